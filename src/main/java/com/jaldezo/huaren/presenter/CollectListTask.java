@@ -1,0 +1,76 @@
+package com.jaldezo.huaren.presenter;
+
+import adam.com.baselib.net.OKHttpUtils;
+import adam.com.baselib.net.io.NetProcess;
+import adam.com.baselib.util.AlertUtil;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.jaldezo.huaren.bean.FavBean;
+import com.jaldezo.huaren.util.PreferenceUtil;
+
+import java.util.List;
+
+import okhttp3.Response;
+
+/**
+ * Sends the favourites request built by CollectListPresenter and returns the parsed FavBean list
+ * to its view.
+ */
+class CollectListTask extends NetProcess {
+    public final CollectListPresenter presenter;
+    public final Context context;
+    public final String url;
+    public final String authorization;
+    public final String gmtDate;
+
+    public CollectListTask(CollectListPresenter presenter, Context context, String url, String authorization, String gmtDate) {
+        this.presenter = presenter;
+        this.context = context;
+        this.url = url;
+        this.authorization = authorization;
+        this.gmtDate = gmtDate;
+    }
+
+    @Override
+    public final Response doingBackground() {
+        String userSec = PreferenceUtil.getInstance().getUserSec();
+        // Authorization and date were fixed in the presenter. Only the user secret is read here,
+        // when the request is sent.
+        return OKHttpUtils.reqGetWithHeader(url, authorization, gmtDate, userSec);
+    }
+
+    @Override
+    public final Object onParseJson(Object jsonData) {
+        Gson gson = new Gson();
+        // Re-serializes the already parsed payload so Gson can rebind it as FavBean objects.
+        String json = gson.toJson(jsonData);
+        List<FavBean> favs = gson.fromJson(json,
+                new CollectListTypeToken().getType());
+        return favs;
+    }
+
+    @Override
+    public final void onSuccess(Object data, String msg, Object info, Object tag, Object extra) {
+        // data is the list returned by onParseJson. tag is forwarded unchanged.
+        presenter.collectListView.showCollects((List) data, tag);
+    }
+
+    @Override
+    public final void onStart() {
+        AlertUtil.show(context);
+    }
+
+    @Override
+    public final void onFailed(String errMsg, int id) {
+        super.onFailed(errMsg, id);
+        // Failures reach the user only as a toast with the server or network message.
+        presenter.collectListView.showToast(errMsg);
+    }
+
+    @Override
+    public final void onFinish() {
+        AlertUtil.hide();
+    }
+}

@@ -1,0 +1,28 @@
+package com.jaldezo.huaren.util;
+
+import adam.com.baselib.util.JniUtil;
+import adam.com.baselib.util.LogUtil;
+import adam.com.baselib.util.Md5Util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+public class ApiUtil {
+
+    /**
+     * Returns the MD5 of the secret, url, ",,", the GMT time, ",app,", version, "," and lowercased
+     * postData, concatenated. A null postData throws on toLowerCase.
+     */
+    public static String buildSign(String url,Date date,String version,String postData) {
+        url = url.concat(",,");
+        // Day and month names come from the device's default locale, as does the lowercasing
+        // below, so identical input can sign differently under other locales.
+        SimpleDateFormat formatter = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss");
+        // GMT keeps the signed time independent of the device's time zone.
+        formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
+        LogUtil.e("时间："+formatter.format(date)+"--"+version);
+        return Md5Util.MD5(JniUtil.getUserSec()+url+formatter.format(date)+",app,"+version+","+postData.toLowerCase(Locale.getDefault()));
+    }
+}

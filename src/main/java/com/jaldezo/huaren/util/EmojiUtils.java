@@ -1,0 +1,646 @@
+package com.jaldezo.huaren.util;
+
+import java.util.HashMap;
+
+/**
+ * 全局表情
+ */
+public class EmojiUtils {
+
+	/**
+	 * Each map goes from a code, square brackets included, to a boxed Integer. A lookup must match
+	 * exactly, so "[ali1]" is found and "ali1" or "[ALI1]" is not. The maps are raw HashMaps, so
+	 * get returns Object and callers must cast. A code that is not listed gives null.
+	 */
+	public static final HashMap aliEmojis;
+	/**
+	 * final fixes only the reference. The maps stay writable and are shared by every caller, so a
+	 * put or remove anywhere changes lookups everywhere. Java class initialization makes the
+	 * filled maps visible to all threads, but later writes carry no synchronization.
+	 */
+	public static final HashMap bbEmojis;
+	/**
+	 * Despite the name, this map holds only em218 through em246.
+	 */
+	public static final HashMap emojiRange218;
+	public static final HashMap mashEmojis;
+	public static final HashMap tuzkiEmojis;
+	/**
+	 * Despite the name, this map holds em50 through em213. The em numbering is therefore split
+	 * across two maps, and an em code has to be tried in both. No em code below 50 is in either.
+	 */
+	public static final HashMap emojiRange50;
+
+	static {
+
+		// This block runs once, when the class is first initialized, so every map is filled before
+		// any field can be read. Within each set, the values rise in the string order of the
+		// codes, not in numeric order. For example, ali1 is 2131230844, ali10 is 2131230845, and
+		// ali100 is 2131230846. A value therefore cannot be worked out from the code's number by
+		// an offset, and every pair has to be written out.
+		aliEmojis = new HashMap();
+		// Putting the same key twice in one map replaces the earlier value without any error, so
+		// each code may appear only once per map.
+		aliEmojis.put("[ali1]", 2131230844);
+		aliEmojis.put("[ali2]", 2131230902);
+		aliEmojis.put("[ali3]", 2131230913);
+		aliEmojis.put("[ali4]", 2131230924);
+		aliEmojis.put("[ali5]", 2131230935);
+		aliEmojis.put("[ali6]", 2131230946);
+		aliEmojis.put("[ali7]", 2131230957);
+		aliEmojis.put("[ali8]", 2131230968);
+		aliEmojis.put("[ali9]", 2131230979);
+		// ali10 takes the value right after ali1, because "ali10" sorts directly after "ali1" as a
+		// string. ali2 then resumes at 2131230902, after all the ali1x and ali1xx codes.
+		aliEmojis.put("[ali10]", 2131230845);
+		aliEmojis.put("[ali11]", 2131230856);
+		aliEmojis.put("[ali12]", 2131230867);
+		aliEmojis.put("[ali13]", 2131230878);
+		aliEmojis.put("[ali14]", 2131230889);
+		aliEmojis.put("[ali15]", 2131230897);
+		aliEmojis.put("[ali16]", 2131230898);
+		aliEmojis.put("[ali17]", 2131230899);
+		aliEmojis.put("[ali18]", 2131230900);
+		aliEmojis.put("[ali19]", 2131230901);
+		aliEmojis.put("[ali20]", 2131230903);
+		aliEmojis.put("[ali21]", 2131230904);
+		aliEmojis.put("[ali22]", 2131230905);
+		aliEmojis.put("[ali23]", 2131230906);
+		aliEmojis.put("[ali24]", 2131230907);
+		aliEmojis.put("[ali25]", 2131230908);
+		aliEmojis.put("[ali26]", 2131230909);
+		aliEmojis.put("[ali27]", 2131230910);
+		aliEmojis.put("[ali28]", 2131230911);
+		aliEmojis.put("[ali29]", 2131230912);
+		aliEmojis.put("[ali30]", 2131230914);
+		aliEmojis.put("[ali31]", 2131230915);
+		aliEmojis.put("[ali32]", 2131230916);
+		aliEmojis.put("[ali33]", 2131230917);
+		aliEmojis.put("[ali34]", 2131230918);
+		aliEmojis.put("[ali35]", 2131230919);
+		aliEmojis.put("[ali36]", 2131230920);
+		aliEmojis.put("[ali37]", 2131230921);
+		aliEmojis.put("[ali38]", 2131230922);
+		aliEmojis.put("[ali39]", 2131230923);
+		aliEmojis.put("[ali40]", 2131230925);
+		aliEmojis.put("[ali41]", 2131230926);
+		aliEmojis.put("[ali42]", 2131230927);
+		aliEmojis.put("[ali43]", 2131230928);
+		aliEmojis.put("[ali44]", 2131230929);
+		aliEmojis.put("[ali45]", 2131230930);
+		aliEmojis.put("[ali46]", 2131230931);
+		aliEmojis.put("[ali48]", 2131230933);
+		aliEmojis.put("[ali49]", 2131230934);
+		aliEmojis.put("[ali50]", 2131230936);
+		aliEmojis.put("[ali51]", 2131230937);
+		aliEmojis.put("[ali52]", 2131230938);
+		aliEmojis.put("[ali53]", 2131230939);
+		aliEmojis.put("[ali54]", 2131230940);
+		aliEmojis.put("[ali55]", 2131230941);
+		aliEmojis.put("[ali56]", 2131230942);
+		aliEmojis.put("[ali57]", 2131230943);
+		aliEmojis.put("[ali58]", 2131230944);
+		aliEmojis.put("[ali59]", 2131230945);
+		aliEmojis.put("[ali60]", 2131230947);
+		aliEmojis.put("[ali61]", 2131230948);
+		aliEmojis.put("[ali62]", 2131230949);
+		aliEmojis.put("[ali63]", 2131230950);
+		aliEmojis.put("[ali64]", 2131230951);
+		aliEmojis.put("[ali65]", 2131230952);
+		aliEmojis.put("[ali66]", 2131230953);
+		aliEmojis.put("[ali67]", 2131230954);
+		aliEmojis.put("[ali68]", 2131230955);
+		aliEmojis.put("[ali69]", 2131230956);
+		aliEmojis.put("[ali70]", 2131230958);
+		aliEmojis.put("[ali71]", 2131230959);
+		aliEmojis.put("[ali72]", 2131230960);
+		aliEmojis.put("[ali73]", 2131230961);
+		aliEmojis.put("[ali74]", 2131230962);
+		aliEmojis.put("[ali75]", 2131230963);
+		aliEmojis.put("[ali76]", 2131230964);
+		aliEmojis.put("[ali77]", 2131230965);
+		aliEmojis.put("[ali78]", 2131230966);
+		aliEmojis.put("[ali79]", 2131230967);
+		aliEmojis.put("[ali80]", 2131230969);
+		aliEmojis.put("[ali81]", 2131230970);
+		aliEmojis.put("[ali82]", 2131230971);
+		aliEmojis.put("[ali83]", 2131230972);
+		aliEmojis.put("[ali84]", 2131230973);
+		aliEmojis.put("[ali85]", 2131230974);
+		aliEmojis.put("[ali86]", 2131230975);
+		aliEmojis.put("[ali87]", 2131230976);
+		aliEmojis.put("[ali88]", 2131230977);
+		aliEmojis.put("[ali89]", 2131230978);
+		aliEmojis.put("[ali90]", 2131230980);
+		aliEmojis.put("[ali91]", 2131230981);
+		aliEmojis.put("[ali92]", 2131230982);
+		aliEmojis.put("[ali93]", 2131230983);
+		aliEmojis.put("[ali94]", 2131230984);
+		aliEmojis.put("[ali95]", 2131230985);
+		aliEmojis.put("[ali96]", 2131230986);
+		aliEmojis.put("[ali97]", 2131230987);
+		aliEmojis.put("[ali98]", 2131230988);
+		aliEmojis.put("[ali99]", 2131230989);
+		// ali100 to ali109 fill 2131230846 to 2131230855, between ali10 at 2131230845 and ali11 at
+		// 2131230856. Likewise, ali110 to ali119 sit between ali11 and ali12.
+		aliEmojis.put("[ali100]", 2131230846);
+		aliEmojis.put("[ali101]", 2131230847);
+		aliEmojis.put("[ali102]", 2131230848);
+		aliEmojis.put("[ali103]", 2131230849);
+		aliEmojis.put("[ali104]", 2131230850);
+		aliEmojis.put("[ali105]", 2131230851);
+		aliEmojis.put("[ali106]", 2131230852);
+		aliEmojis.put("[ali107]", 2131230853);
+		aliEmojis.put("[ali108]", 2131230854);
+		aliEmojis.put("[ali109]", 2131230855);
+		aliEmojis.put("[ali110]", 2131230857);
+		aliEmojis.put("[ali111]", 2131230858);
+		aliEmojis.put("[ali112]", 2131230859);
+		aliEmojis.put("[ali113]", 2131230860);
+		aliEmojis.put("[ali114]", 2131230861);
+		aliEmojis.put("[ali115]", 2131230862);
+		aliEmojis.put("[ali116]", 2131230863);
+		aliEmojis.put("[ali117]", 2131230864);
+		aliEmojis.put("[ali118]", 2131230865);
+		aliEmojis.put("[ali119]", 2131230866);
+		aliEmojis.put("[ali120]", 2131230868);
+		aliEmojis.put("[ali121]", 2131230869);
+		aliEmojis.put("[ali122]", 2131230870);
+		aliEmojis.put("[ali123]", 2131230871);
+		aliEmojis.put("[ali124]", 2131230872);
+		aliEmojis.put("[ali125]", 2131230873);
+		aliEmojis.put("[ali126]", 2131230874);
+		aliEmojis.put("[ali127]", 2131230875);
+		aliEmojis.put("[ali128]", 2131230876);
+		aliEmojis.put("[ali129]", 2131230877);
+		aliEmojis.put("[ali130]", 2131230879);
+		aliEmojis.put("[ali131]", 2131230880);
+		aliEmojis.put("[ali132]", 2131230881);
+		aliEmojis.put("[ali133]", 2131230882);
+		aliEmojis.put("[ali134]", 2131230883);
+		aliEmojis.put("[ali135]", 2131230884);
+		aliEmojis.put("[ali136]", 2131230885);
+		aliEmojis.put("[ali137]", 2131230886);
+		aliEmojis.put("[ali138]", 2131230887);
+		aliEmojis.put("[ali139]", 2131230888);
+		aliEmojis.put("[ali140]", 2131230890);
+		aliEmojis.put("[ali141]", 2131230891);
+		aliEmojis.put("[ali142]", 2131230892);
+		aliEmojis.put("[ali143]", 2131230893);
+		aliEmojis.put("[ali144]", 2131230894);
+		aliEmojis.put("[ali145]", 2131230895);
+		aliEmojis.put("[ali146]", 2131230896);
+
+		// The bb values follow the same string order. bb1 is 2131230993, bb10 is 2131230994, bb100
+		// is 2131230995, and bb11 is 2131231005, after bb100 to bb109.
+		bbEmojis = new HashMap();
+		bbEmojis.put("[bb1]", 2131230993);
+		bbEmojis.put("[bb2]", 2131231027);
+		bbEmojis.put("[bb3]", 2131231038);
+		bbEmojis.put("[bb4]", 2131231049);
+		bbEmojis.put("[bb5]", 2131231060);
+		bbEmojis.put("[bb6]", 2131231071);
+		bbEmojis.put("[bb7]", 2131231082);
+		bbEmojis.put("[bb8]", 2131231093);
+		bbEmojis.put("[bb9]", 2131231104);
+		bbEmojis.put("[bb10]", 2131230994);
+		bbEmojis.put("[bb11]", 2131231005);
+		bbEmojis.put("[bb12]", 2131231016);
+		// bb13 directly follows bb122 at 2131231019. bb120 to bb122 are the only three-digit codes
+		// starting with "bb12", so they come between bb12 and bb13.
+		bbEmojis.put("[bb13]", 2131231020);
+		bbEmojis.put("[bb14]", 2131231021);
+		bbEmojis.put("[bb15]", 2131231022);
+		bbEmojis.put("[bb16]", 2131231023);
+		bbEmojis.put("[bb17]", 2131231024);
+		bbEmojis.put("[bb18]", 2131231025);
+		bbEmojis.put("[bb19]", 2131231026);
+		bbEmojis.put("[bb20]", 2131231028);
+		bbEmojis.put("[bb21]", 2131231029);
+		bbEmojis.put("[bb22]", 2131231030);
+		bbEmojis.put("[bb23]", 2131231031);
+		bbEmojis.put("[bb24]", 2131231032);
+		bbEmojis.put("[bb25]", 2131231033);
+		bbEmojis.put("[bb26]", 2131231034);
+		bbEmojis.put("[bb27]", 2131231035);
+		bbEmojis.put("[bb28]", 2131231036);
+		bbEmojis.put("[bb29]", 2131231037);
+		bbEmojis.put("[bb30]", 2131231039);
+		bbEmojis.put("[bb31]", 2131231040);
+		bbEmojis.put("[bb32]", 2131231041);
+		bbEmojis.put("[bb33]", 2131231042);
+		bbEmojis.put("[bb34]", 2131231043);
+		bbEmojis.put("[bb35]", 2131231044);
+		bbEmojis.put("[bb36]", 2131231045);
+		bbEmojis.put("[bb37]", 2131231046);
+		bbEmojis.put("[bb38]", 2131231047);
+		bbEmojis.put("[bb39]", 2131231048);
+		bbEmojis.put("[bb40]", 2131231050);
+		bbEmojis.put("[bb41]", 2131231051);
+		bbEmojis.put("[bb42]", 2131231052);
+		bbEmojis.put("[bb43]", 2131231053);
+		bbEmojis.put("[bb44]", 2131231054);
+		bbEmojis.put("[bb45]", 2131231055);
+		bbEmojis.put("[bb46]", 2131231056);
+		bbEmojis.put("[bb47]", 2131231057);
+		bbEmojis.put("[bb48]", 2131231058);
+		bbEmojis.put("[bb49]", 2131231059);
+		bbEmojis.put("[bb50]", 2131231061);
+		bbEmojis.put("[bb51]", 2131231062);
+		bbEmojis.put("[bb52]", 2131231063);
+		bbEmojis.put("[bb53]", 2131231064);
+		bbEmojis.put("[bb54]", 2131231065);
+		bbEmojis.put("[bb55]", 2131231066);
+		bbEmojis.put("[bb56]", 2131231067);
+		bbEmojis.put("[bb57]", 2131231068);
+		bbEmojis.put("[bb58]", 2131231069);
+		bbEmojis.put("[bb59]", 2131231070);
+		bbEmojis.put("[bb60]", 2131231072);
+		bbEmojis.put("[bb61]", 2131231073);
+		bbEmojis.put("[bb62]", 2131231074);
+		bbEmojis.put("[bb63]", 2131231075);
+		bbEmojis.put("[bb64]", 2131231076);
+		bbEmojis.put("[bb65]", 2131231077);
+		bbEmojis.put("[bb66]", 2131231078);
+		bbEmojis.put("[bb67]", 2131231079);
+		bbEmojis.put("[bb68]", 2131231080);
+		bbEmojis.put("[bb69]", 2131231081);
+		bbEmojis.put("[bb70]", 2131231083);
+		bbEmojis.put("[bb71]", 2131231084);
+		bbEmojis.put("[bb72]", 2131231085);
+		bbEmojis.put("[bb73]", 2131231086);
+		bbEmojis.put("[bb74]", 2131231087);
+		bbEmojis.put("[bb75]", 2131231088);
+		bbEmojis.put("[bb76]", 2131231089);
+		bbEmojis.put("[bb77]", 2131231090);
+		bbEmojis.put("[bb78]", 2131231091);
+		bbEmojis.put("[bb79]", 2131231092);
+		bbEmojis.put("[bb80]", 2131231094);
+		bbEmojis.put("[bb81]", 2131231095);
+		bbEmojis.put("[bb82]", 2131231096);
+		bbEmojis.put("[bb83]", 2131231097);
+		bbEmojis.put("[bb84]", 2131231098);
+		bbEmojis.put("[bb85]", 2131231099);
+		bbEmojis.put("[bb86]", 2131231100);
+		bbEmojis.put("[bb87]", 2131231101);
+		bbEmojis.put("[bb88]", 2131231102);
+		bbEmojis.put("[bb89]", 2131231103);
+		bbEmojis.put("[bb90]", 2131231105);
+		bbEmojis.put("[bb91]", 2131231106);
+		bbEmojis.put("[bb92]", 2131231107);
+		bbEmojis.put("[bb93]", 2131231108);
+		bbEmojis.put("[bb94]", 2131231109);
+		bbEmojis.put("[bb95]", 2131231110);
+		bbEmojis.put("[bb96]", 2131231111);
+		bbEmojis.put("[bb97]", 2131231112);
+		bbEmojis.put("[bb98]", 2131231113);
+		bbEmojis.put("[bb99]", 2131231114);
+		bbEmojis.put("[bb100]", 2131230995);
+		bbEmojis.put("[bb101]", 2131230996);
+		bbEmojis.put("[bb102]", 2131230997);
+		bbEmojis.put("[bb103]", 2131230998);
+		bbEmojis.put("[bb104]", 2131230999);
+		bbEmojis.put("[bb105]", 2131231000);
+		bbEmojis.put("[bb106]", 2131231001);
+		bbEmojis.put("[bb107]", 2131231002);
+		bbEmojis.put("[bb108]", 2131231003);
+		bbEmojis.put("[bb109]", 2131231004);
+		bbEmojis.put("[bb110]", 2131231006);
+		bbEmojis.put("[bb111]", 2131231007);
+		bbEmojis.put("[bb112]", 2131231008);
+		bbEmojis.put("[bb113]", 2131231009);
+		bbEmojis.put("[bb114]", 2131231010);
+		bbEmojis.put("[bb115]", 2131231011);
+		bbEmojis.put("[bb116]", 2131231012);
+		bbEmojis.put("[bb117]", 2131231013);
+		bbEmojis.put("[bb118]", 2131231014);
+		bbEmojis.put("[bb119]", 2131231015);
+		bbEmojis.put("[bb120]", 2131231017);
+		bbEmojis.put("[bb121]", 2131231018);
+		bbEmojis.put("[bb122]", 2131231019);
+
+		// em218 at 2131231271 continues straight on from em213 at 2131231270 in emojiRange50. In
+		// string order, "em2..." comes after "em1..." and before "em5...".
+		emojiRange218 = new HashMap();
+		emojiRange218.put("[em218]", 2131231271);
+		emojiRange218.put("[em219]", 2131231272);
+		emojiRange218.put("[em220]", 2131231273);
+		emojiRange218.put("[em221]", 2131231274);
+		emojiRange218.put("[em222]", 2131231275);
+		emojiRange218.put("[em223]", 2131231276);
+		emojiRange218.put("[em224]", 2131231277);
+		emojiRange218.put("[em225]", 2131231278);
+		emojiRange218.put("[em226]", 2131231279);
+		emojiRange218.put("[em227]", 2131231280);
+		emojiRange218.put("[em228]", 2131231281);
+		emojiRange218.put("[em229]", 2131231282);
+		emojiRange218.put("[em230]", 2131231283);
+		emojiRange218.put("[em231]", 2131231284);
+		emojiRange218.put("[em232]", 2131231285);
+		emojiRange218.put("[em233]", 2131231286);
+		emojiRange218.put("[em234]", 2131231287);
+		emojiRange218.put("[em235]", 2131231288);
+		emojiRange218.put("[em236]", 2131231289);
+		emojiRange218.put("[em237]", 2131231290);
+		emojiRange218.put("[em238]", 2131231291);
+		emojiRange218.put("[em239]", 2131231292);
+		emojiRange218.put("[em240]", 2131231293);
+		emojiRange218.put("[em241]", 2131231294);
+		emojiRange218.put("[em242]", 2131231295);
+		emojiRange218.put("[em243]", 2131231296);
+		emojiRange218.put("[em244]", 2131231297);
+		emojiRange218.put("[em245]", 2131231298);
+		emojiRange218.put("[em246]", 2131231299);
+
+		// mash keeps the string order. mash1 is 2131231474, mash10 to mash19 are 2131231475 to
+		// 2131231484, and mash2 is 2131231485. mash6 to mash9 run without gaps at 2131231523 to
+		// 2131231526, because no mash6x to mash9x codes exist to sit between them.
+		mashEmojis = new HashMap();
+		mashEmojis.put("[mash1]", 2131231474);
+		mashEmojis.put("[mash2]", 2131231485);
+		mashEmojis.put("[mash3]", 2131231496);
+		mashEmojis.put("[mash4]", 2131231507);
+		mashEmojis.put("[mash5]", 2131231518);
+		mashEmojis.put("[mash6]", 2131231523);
+		mashEmojis.put("[mash7]", 2131231524);
+		mashEmojis.put("[mash8]", 2131231525);
+		mashEmojis.put("[mash9]", 2131231526);
+		mashEmojis.put("[mash10]", 2131231475);
+		mashEmojis.put("[mash11]", 2131231476);
+		mashEmojis.put("[mash12]", 2131231477);
+		mashEmojis.put("[mash13]", 2131231478);
+		mashEmojis.put("[mash14]", 2131231479);
+		mashEmojis.put("[mash15]", 2131231480);
+		mashEmojis.put("[mash16]", 2131231481);
+		mashEmojis.put("[mash17]", 2131231482);
+		mashEmojis.put("[mash18]", 2131231483);
+		mashEmojis.put("[mash19]", 2131231484);
+		mashEmojis.put("[mash20]", 2131231486);
+		mashEmojis.put("[mash21]", 2131231487);
+		mashEmojis.put("[mash22]", 2131231488);
+		mashEmojis.put("[mash23]", 2131231489);
+		mashEmojis.put("[mash24]", 2131231490);
+		mashEmojis.put("[mash25]", 2131231491);
+		mashEmojis.put("[mash26]", 2131231492);
+		mashEmojis.put("[mash27]", 2131231493);
+		mashEmojis.put("[mash28]", 2131231494);
+		mashEmojis.put("[mash29]", 2131231495);
+		mashEmojis.put("[mash30]", 2131231497);
+		mashEmojis.put("[mash31]", 2131231498);
+		mashEmojis.put("[mash32]", 2131231499);
+		mashEmojis.put("[mash33]", 2131231500);
+		mashEmojis.put("[mash34]", 2131231501);
+		mashEmojis.put("[mash35]", 2131231502);
+		mashEmojis.put("[mash36]", 2131231503);
+		mashEmojis.put("[mash37]", 2131231504);
+		mashEmojis.put("[mash38]", 2131231505);
+		mashEmojis.put("[mash39]", 2131231506);
+		mashEmojis.put("[mash40]", 2131231508);
+		mashEmojis.put("[mash41]", 2131231509);
+		mashEmojis.put("[mash42]", 2131231510);
+		mashEmojis.put("[mash43]", 2131231511);
+		mashEmojis.put("[mash44]", 2131231512);
+		mashEmojis.put("[mash45]", 2131231513);
+		mashEmojis.put("[mash46]", 2131231514);
+		mashEmojis.put("[mash47]", 2131231515);
+		mashEmojis.put("[mash48]", 2131231516);
+		mashEmojis.put("[mash49]", 2131231517);
+		mashEmojis.put("[mash50]", 2131231519);
+		mashEmojis.put("[mash51]", 2131231520);
+		mashEmojis.put("[mash52]", 2131231521);
+		mashEmojis.put("[mash53]", 2131231522);
+
+		// tuzki works the same way. tuzki1 is 2131231609, tuzki10 is 2131231610, and tuzki2 is
+		// 2131231620. tuzki6 to tuzki9 are consecutive, at 2131231661 to 2131231664, because the
+		// codes stop at 56.
+		tuzkiEmojis = new HashMap();
+		tuzkiEmojis.put("[tuzki1]", 2131231609);
+		tuzkiEmojis.put("[tuzki2]", 2131231620);
+		tuzkiEmojis.put("[tuzki3]", 2131231631);
+		tuzkiEmojis.put("[tuzki4]", 2131231642);
+		tuzkiEmojis.put("[tuzki5]", 2131231653);
+		tuzkiEmojis.put("[tuzki6]", 2131231661);
+		tuzkiEmojis.put("[tuzki7]", 2131231662);
+		tuzkiEmojis.put("[tuzki8]", 2131231663);
+		tuzkiEmojis.put("[tuzki9]", 2131231664);
+		tuzkiEmojis.put("[tuzki10]", 2131231610);
+		tuzkiEmojis.put("[tuzki11]", 2131231611);
+		tuzkiEmojis.put("[tuzki12]", 2131231612);
+		tuzkiEmojis.put("[tuzki13]", 2131231613);
+		tuzkiEmojis.put("[tuzki14]", 2131231614);
+		tuzkiEmojis.put("[tuzki15]", 2131231615);
+		tuzkiEmojis.put("[tuzki16]", 2131231616);
+		tuzkiEmojis.put("[tuzki17]", 2131231617);
+		tuzkiEmojis.put("[tuzki18]", 2131231618);
+		tuzkiEmojis.put("[tuzki19]", 2131231619);
+		tuzkiEmojis.put("[tuzki20]", 2131231621);
+		tuzkiEmojis.put("[tuzki21]", 2131231622);
+		tuzkiEmojis.put("[tuzki22]", 2131231623);
+		tuzkiEmojis.put("[tuzki23]", 2131231624);
+		tuzkiEmojis.put("[tuzki24]", 2131231625);
+		tuzkiEmojis.put("[tuzki25]", 2131231626);
+		tuzkiEmojis.put("[tuzki26]", 2131231627);
+		tuzkiEmojis.put("[tuzki27]", 2131231628);
+		tuzkiEmojis.put("[tuzki28]", 2131231629);
+		tuzkiEmojis.put("[tuzki29]", 2131231630);
+		tuzkiEmojis.put("[tuzki30]", 2131231632);
+		tuzkiEmojis.put("[tuzki31]", 2131231633);
+		tuzkiEmojis.put("[tuzki32]", 2131231634);
+		tuzkiEmojis.put("[tuzki33]", 2131231635);
+		tuzkiEmojis.put("[tuzki34]", 2131231636);
+		tuzkiEmojis.put("[tuzki35]", 2131231637);
+		tuzkiEmojis.put("[tuzki36]", 2131231638);
+		tuzkiEmojis.put("[tuzki37]", 2131231639);
+		tuzkiEmojis.put("[tuzki38]", 2131231640);
+		tuzkiEmojis.put("[tuzki39]", 2131231641);
+		tuzkiEmojis.put("[tuzki40]", 2131231643);
+		tuzkiEmojis.put("[tuzki41]", 2131231644);
+		tuzkiEmojis.put("[tuzki42]", 2131231645);
+		tuzkiEmojis.put("[tuzki43]", 2131231646);
+		tuzkiEmojis.put("[tuzki44]", 2131231647);
+		tuzkiEmojis.put("[tuzki45]", 2131231648);
+		tuzkiEmojis.put("[tuzki46]", 2131231649);
+		tuzkiEmojis.put("[tuzki47]", 2131231650);
+		tuzkiEmojis.put("[tuzki48]", 2131231651);
+		tuzkiEmojis.put("[tuzki49]", 2131231652);
+		tuzkiEmojis.put("[tuzki50]", 2131231654);
+		tuzkiEmojis.put("[tuzki51]", 2131231655);
+		tuzkiEmojis.put("[tuzki52]", 2131231656);
+		tuzkiEmojis.put("[tuzki53]", 2131231657);
+		tuzkiEmojis.put("[tuzki54]", 2131231658);
+		tuzkiEmojis.put("[tuzki55]", 2131231659);
+		tuzkiEmojis.put("[tuzki56]", 2131231660);
+
+		// em50 starts at 2131231300, one past em246 at 2131231299 in emojiRange218. Taken
+		// together, the two em maps cover 2131231157 to 2131231349 in the string order
+		// em100…em213, em218…em246, em50…em99, and none of their values overlap.
+		emojiRange50 = new HashMap();
+		emojiRange50.put("[em50]", 2131231300);
+		emojiRange50.put("[em51]", 2131231301);
+		emojiRange50.put("[em52]", 2131231302);
+		emojiRange50.put("[em53]", 2131231303);
+		emojiRange50.put("[em54]", 2131231304);
+		emojiRange50.put("[em55]", 2131231305);
+		emojiRange50.put("[em56]", 2131231306);
+		emojiRange50.put("[em57]", 2131231307);
+		emojiRange50.put("[em58]", 2131231308);
+		emojiRange50.put("[em59]", 2131231309);
+		emojiRange50.put("[em60]", 2131231310);
+		emojiRange50.put("[em61]", 2131231311);
+		emojiRange50.put("[em62]", 2131231312);
+		emojiRange50.put("[em63]", 2131231313);
+		emojiRange50.put("[em64]", 2131231314);
+		emojiRange50.put("[em65]", 2131231315);
+		emojiRange50.put("[em66]", 2131231316);
+		emojiRange50.put("[em67]", 2131231317);
+		emojiRange50.put("[em68]", 2131231318);
+		emojiRange50.put("[em69]", 2131231319);
+		emojiRange50.put("[em70]", 2131231320);
+		emojiRange50.put("[em71]", 2131231321);
+		emojiRange50.put("[em72]", 2131231322);
+		emojiRange50.put("[em73]", 2131231323);
+		emojiRange50.put("[em74]", 2131231324);
+		emojiRange50.put("[em75]", 2131231325);
+		emojiRange50.put("[em76]", 2131231326);
+		emojiRange50.put("[em77]", 2131231327);
+		emojiRange50.put("[em78]", 2131231328);
+		emojiRange50.put("[em79]", 2131231329);
+		emojiRange50.put("[em80]", 2131231330);
+		emojiRange50.put("[em81]", 2131231331);
+		emojiRange50.put("[em82]", 2131231332);
+		emojiRange50.put("[em83]", 2131231333);
+		emojiRange50.put("[em84]", 2131231334);
+		emojiRange50.put("[em85]", 2131231335);
+		emojiRange50.put("[em86]", 2131231336);
+		emojiRange50.put("[em87]", 2131231337);
+		emojiRange50.put("[em88]", 2131231338);
+		emojiRange50.put("[em89]", 2131231339);
+		emojiRange50.put("[em90]", 2131231340);
+		emojiRange50.put("[em91]", 2131231341);
+		emojiRange50.put("[em92]", 2131231342);
+		emojiRange50.put("[em93]", 2131231343);
+		emojiRange50.put("[em94]", 2131231344);
+		emojiRange50.put("[em95]", 2131231345);
+		emojiRange50.put("[em96]", 2131231346);
+		emojiRange50.put("[em97]", 2131231347);
+		emojiRange50.put("[em98]", 2131231348);
+		emojiRange50.put("[em99]", 2131231349);
+		// The values drop back here to 2131231157 because "em100" sorts before both "em218" and
+		// "em50". em100 to em213 take 2131231157 to 2131231270, one per code, with no gaps.
+		emojiRange50.put("[em100]", 2131231157);
+		emojiRange50.put("[em101]", 2131231158);
+		emojiRange50.put("[em102]", 2131231159);
+		emojiRange50.put("[em103]", 2131231160);
+		emojiRange50.put("[em104]", 2131231161);
+		emojiRange50.put("[em105]", 2131231162);
+		emojiRange50.put("[em106]", 2131231163);
+		emojiRange50.put("[em107]", 2131231164);
+		emojiRange50.put("[em108]", 2131231165);
+		emojiRange50.put("[em109]", 2131231166);
+		emojiRange50.put("[em110]", 2131231167);
+		emojiRange50.put("[em111]", 2131231168);
+		emojiRange50.put("[em112]", 2131231169);
+		emojiRange50.put("[em113]", 2131231170);
+		emojiRange50.put("[em114]", 2131231171);
+		emojiRange50.put("[em115]", 2131231172);
+		emojiRange50.put("[em116]", 2131231173);
+		emojiRange50.put("[em117]", 2131231174);
+		emojiRange50.put("[em118]", 2131231175);
+		emojiRange50.put("[em119]", 2131231176);
+		emojiRange50.put("[em120]", 2131231177);
+		emojiRange50.put("[em121]", 2131231178);
+		emojiRange50.put("[em122]", 2131231179);
+		emojiRange50.put("[em123]", 2131231180);
+		emojiRange50.put("[em124]", 2131231181);
+		emojiRange50.put("[em125]", 2131231182);
+		emojiRange50.put("[em126]", 2131231183);
+		emojiRange50.put("[em127]", 2131231184);
+		emojiRange50.put("[em128]", 2131231185);
+		emojiRange50.put("[em129]", 2131231186);
+		emojiRange50.put("[em130]", 2131231187);
+		emojiRange50.put("[em131]", 2131231188);
+		emojiRange50.put("[em132]", 2131231189);
+		emojiRange50.put("[em133]", 2131231190);
+		emojiRange50.put("[em134]", 2131231191);
+		emojiRange50.put("[em135]", 2131231192);
+		emojiRange50.put("[em136]", 2131231193);
+		emojiRange50.put("[em137]", 2131231194);
+		emojiRange50.put("[em138]", 2131231195);
+		emojiRange50.put("[em139]", 2131231196);
+		emojiRange50.put("[em140]", 2131231197);
+		emojiRange50.put("[em141]", 2131231198);
+		emojiRange50.put("[em142]", 2131231199);
+		emojiRange50.put("[em143]", 2131231200);
+		emojiRange50.put("[em144]", 2131231201);
+		emojiRange50.put("[em145]", 2131231202);
+		emojiRange50.put("[em146]", 2131231203);
+		emojiRange50.put("[em147]", 2131231204);
+		emojiRange50.put("[em148]", 2131231205);
+		emojiRange50.put("[em149]", 2131231206);
+		emojiRange50.put("[em150]", 2131231207);
+		emojiRange50.put("[em151]", 2131231208);
+		emojiRange50.put("[em152]", 2131231209);
+		emojiRange50.put("[em153]", 2131231210);
+		emojiRange50.put("[em154]", 2131231211);
+		emojiRange50.put("[em155]", 2131231212);
+		emojiRange50.put("[em156]", 2131231213);
+		emojiRange50.put("[em157]", 2131231214);
+		emojiRange50.put("[em158]", 2131231215);
+		emojiRange50.put("[em159]", 2131231216);
+		emojiRange50.put("[em160]", 2131231217);
+		emojiRange50.put("[em161]", 2131231218);
+		emojiRange50.put("[em162]", 2131231219);
+		emojiRange50.put("[em163]", 2131231220);
+		emojiRange50.put("[em164]", 2131231221);
+		emojiRange50.put("[em165]", 2131231222);
+		emojiRange50.put("[em166]", 2131231223);
+		emojiRange50.put("[em167]", 2131231224);
+		emojiRange50.put("[em168]", 2131231225);
+		emojiRange50.put("[em169]", 2131231226);
+		emojiRange50.put("[em170]", 2131231227);
+		emojiRange50.put("[em171]", 2131231228);
+		emojiRange50.put("[em172]", 2131231229);
+		emojiRange50.put("[em173]", 2131231230);
+		emojiRange50.put("[em174]", 2131231231);
+		emojiRange50.put("[em175]", 2131231232);
+		emojiRange50.put("[em176]", 2131231233);
+		emojiRange50.put("[em177]", 2131231234);
+		emojiRange50.put("[em178]", 2131231235);
+		emojiRange50.put("[em179]", 2131231236);
+		emojiRange50.put("[em180]", 2131231237);
+		emojiRange50.put("[em181]", 2131231238);
+		emojiRange50.put("[em182]", 2131231239);
+		emojiRange50.put("[em183]", 2131231240);
+		emojiRange50.put("[em184]", 2131231241);
+		emojiRange50.put("[em185]", 2131231242);
+		emojiRange50.put("[em186]", 2131231243);
+		emojiRange50.put("[em187]", 2131231244);
+		emojiRange50.put("[em188]", 2131231245);
+		emojiRange50.put("[em189]", 2131231246);
+		emojiRange50.put("[em190]", 2131231247);
+		emojiRange50.put("[em191]", 2131231248);
+		emojiRange50.put("[em192]", 2131231249);
+		emojiRange50.put("[em193]", 2131231250);
+		emojiRange50.put("[em194]", 2131231251);
+		emojiRange50.put("[em195]", 2131231252);
+		emojiRange50.put("[em196]", 2131231253);
+		emojiRange50.put("[em197]", 2131231254);
+		emojiRange50.put("[em198]", 2131231255);
+		emojiRange50.put("[em199]", 2131231256);
+		emojiRange50.put("[em200]", 2131231257);
+		emojiRange50.put("[em201]", 2131231258);
+		emojiRange50.put("[em202]", 2131231259);
+		emojiRange50.put("[em203]", 2131231260);
+		emojiRange50.put("[em204]", 2131231261);
+		emojiRange50.put("[em205]", 2131231262);
+		emojiRange50.put("[em206]", 2131231263);
+		emojiRange50.put("[em207]", 2131231264);
+		emojiRange50.put("[em208]", 2131231265);
+		emojiRange50.put("[em209]", 2131231266);
+		emojiRange50.put("[em210]", 2131231267);
+		emojiRange50.put("[em211]", 2131231268);
+		emojiRange50.put("[em212]", 2131231269);
+		emojiRange50.put("[em213]", 2131231270);
+	}
+	
+}

@@ -1,0 +1,7 @@
+package com.jaldezo.huaren.util;
+
+/**
+ * 动态权限请求回调
+ */
+public interface PerMissionCallBack {
+}

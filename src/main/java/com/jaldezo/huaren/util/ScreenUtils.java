@@ -1,0 +1,4 @@
+package com.jaldezo.huaren.util;
+
+public class ScreenUtils {
+}

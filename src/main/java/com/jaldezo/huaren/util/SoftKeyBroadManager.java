@@ -1,0 +1,20 @@
+package com.jaldezo.huaren.util;
+
+import android.graphics.Rect;
+import android.view.ViewTreeObserver;
+
+/**
+ * Called on every layout pass of the view tree it is registered with.
+ */
+public class SoftKeyBroadManager implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    public interface SoftKeyboardStateListener {
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        new Rect();
+        // always ends in a NullPointerException
+        throw null;
+    }
+}

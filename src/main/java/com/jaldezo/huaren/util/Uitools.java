@@ -1,0 +1,17 @@
+package com.jaldezo.huaren.util;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+public class Uitools {
+
+
+    /**
+     * Toggles rather than hides, so a hidden keyboard can be shown by this call. 2 is
+     * InputMethodManager.HIDE_NOT_ALWAYS.
+     */
+    public static void hideSoftInput(Context context) {
+
+        ((InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, 2);
+    }
+}

@@ -1,0 +1,12 @@
+package com.jaldezo.huaren.view.v2;
+
+import com.jaldezo.huaren.bean.v2.CollectWrapper;
+import com.jaldezo.huaren.view.AdamView;
+
+public interface MyCollectView extends AdamView {
+
+    /**
+     * Gets the whole CollectWrapper; CollectDelView and v2 CollectView report single post ids.
+     */
+    void showMyCollects(CollectWrapper wrapper);
+}

@@ -1,0 +1,14 @@
+package com.jaldezo.huaren.view.v2;
+
+import com.jaldezo.huaren.bean.v2.PraiseBean;
+import com.jaldezo.huaren.view.AdamView;
+
+/**
+ * Both callbacks carry the topic id; only praising also delivers a PraiseBean.
+ */
+public interface PraiseView extends AdamView {
+
+    void onPraiseCancelled(String topicId);
+
+    void onPraised(String topicId, PraiseBean message);
+}
