@@ -128,7 +128,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     ((ItemHolder) holder).itemView.getContext().startActivity(intent);
                 }
             });
-            Glide.with(itemHolder.itemView.getContext()).load(((ItemListBean)items.get(position)).getUser_avatar_url()).apply(RequestOptions.D()).into(itemHolder.avatarView);
+            Glide.with(itemHolder.itemView.getContext()).load(((ItemListBean)items.get(position)).getUser_avatar_url()).apply(RequestOptions.circleCropTransform()).into(itemHolder.avatarView);
             String viewCount = "" + ((ItemListBean)items.get(position)).getView_count();
             ((ItemHolder) holder).viewCount.setText(viewCount);
 

@@ -72,7 +72,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
         TextView viewsText = searchHolder.viewsText;
         viewsText.setText(viewsValue);
         // text sizes follow the user's font size setting (1 = smallest, 4 = largest)
-        int fontSize = PreferenceUtil.getInstance().preferences.getInt("font_size", 1);
+        int fontSize = PreferenceUtil.getInstance().preference.getInt("font_size", 1);
         // Settings 1 to 4 map to title/author/time sizes of 16/13/12, 17/14/13, 18/15/14 and
         // 28/20/19 sp. Any other value sets no size, so the row keeps the size from the layout or
         // from its last bind.

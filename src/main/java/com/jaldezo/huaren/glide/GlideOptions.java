@@ -1,12 +1,13 @@
 package com.jaldezo.huaren.glide;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -17,122 +18,114 @@ import com.bumptech.glide.request.RequestOptions;
  */
 @SuppressWarnings({"deprecation", "initialization.fields.uninitialized"})
 public final class GlideOptions extends RequestOptions implements Cloneable {
-  @Override
-  public final BaseRequestOptions C() {
-    return (GlideOptions) super.C();
-  }
-
-  // A named entry point for a(other). GlideRequests.u uses it to copy plain RequestOptions into a
-  // new GlideOptions.
-  public final GlideOptions applyOptions(BaseRequestOptions other) {
-    return (GlideOptions) super.a(other);
+  // A named entry point for apply(other). GlideRequests.setRequestOptions uses it to copy plain
+  // RequestOptions into a new GlideOptions.
+  public final GlideOptions applyOptions(BaseRequestOptions<?> other) {
+    return (GlideOptions) super.apply(other);
   }
 
   @Override
-  public final BaseRequestOptions a(BaseRequestOptions other) {
-    return (GlideOptions) super.a(other);
+  public final GlideOptions apply(BaseRequestOptions<?> other) {
+    return (GlideOptions) super.apply(other);
   }
 
   @Override
-  public final BaseRequestOptions b() {
-    return (GlideOptions) super.b();
+  public final GlideOptions clone() {
+    return (GlideOptions) super.clone();
   }
 
   @Override
-  public final Object clone() {
-    return (GlideOptions) super.e_2();
+  public final GlideOptions autoClone() {
+    return (GlideOptions) super.autoClone();
   }
 
   @Override
-  public final BaseRequestOptions d() {
-    return (GlideOptions) super.d();
+  public final GlideOptions centerCrop() {
+    return (GlideOptions) super.centerCrop();
   }
 
   @Override
-  public final BaseRequestOptions e_2() {
-    return (GlideOptions) super.e_2();
+  public final GlideOptions centerInside() {
+    return (GlideOptions) super.centerInside();
   }
 
   @Override
-  public final BaseRequestOptions f(Class resourceClass) {
-    return (GlideOptions) super.f(resourceClass);
+  public final GlideOptions circleCrop() {
+    return (GlideOptions) super.circleCrop();
   }
 
   @Override
-  public final BaseRequestOptions g(DiskCacheStrategy strategy) {
-    return (GlideOptions) super.g(strategy);
+  public final GlideOptions decode(Class<?> resourceClass) {
+    return (GlideOptions) super.decode(resourceClass);
   }
 
   @Override
-  public final BaseRequestOptions h(DownsampleStrategy strategy) {
-    return (GlideOptions) v(DownsampleStrategy.f, strategy);
+  public final GlideOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+    return (GlideOptions) super.diskCacheStrategy(strategy);
   }
 
   @Override
-  public final BaseRequestOptions i() {
-    return (GlideOptions) super.i();
+  public final GlideOptions downsample(DownsampleStrategy strategy) {
+    return (GlideOptions) super.downsample(strategy);
   }
 
   @Override
-  public final BaseRequestOptions k() {
-    // Sets J directly and returns this without delegating to super.k().
-    J = true;
-    return this;
+  public final GlideOptions fitCenter() {
+    return (GlideOptions) super.fitCenter();
   }
 
   @Override
-  public final BaseRequestOptions l() {
-    return (GlideOptions) super.l();
+  public final GlideOptions lock() {
+    return (GlideOptions) super.lock();
   }
 
   @Override
-  public final BaseRequestOptions m() {
-    return (GlideOptions) super.m();
+  public final GlideOptions optionalCenterCrop() {
+    return (GlideOptions) super.optionalCenterCrop();
   }
 
   @Override
-  public final BaseRequestOptions n() {
-    return (GlideOptions) super.n();
+  public final GlideOptions optionalCenterInside() {
+    return (GlideOptions) super.optionalCenterInside();
   }
 
   @Override
-  public final BaseRequestOptions p(int width, int height) {
-    return (GlideOptions) super.p(width, height);
+  public final GlideOptions optionalCircleCrop() {
+    return (GlideOptions) super.optionalCircleCrop();
   }
 
   @Override
-  public final BaseRequestOptions q() {
-    return (GlideOptions) super.q();
+  public final GlideOptions optionalFitCenter() {
+    return (GlideOptions) super.optionalFitCenter();
   }
 
   @Override
-  public final BaseRequestOptions r(Drawable drawable) {
-    return (GlideOptions) super.r(drawable);
+  public final GlideOptions override(int width, int height) {
+    return (GlideOptions) super.override(width, height);
   }
 
   @Override
-  public final BaseRequestOptions s(Priority priority) {
-    return (GlideOptions) super.s(priority);
+  public final GlideOptions placeholder(Drawable drawable) {
+    return (GlideOptions) super.placeholder(drawable);
   }
 
   @Override
-  public final BaseRequestOptions v(Option option, Object value) {
-    return (GlideOptions) super.v(option, value);
+  public final GlideOptions priority(Priority priority) {
+    return (GlideOptions) super.priority(priority);
   }
 
   @Override
-  public final BaseRequestOptions w(Key key) {
-    return (GlideOptions) super.w(key);
+  public final <Y> GlideOptions set(Option<Y> option, Y value) {
+    return (GlideOptions) super.set(option, value);
   }
 
   @Override
-  public final BaseRequestOptions x() {
-    return (GlideOptions) super.x();
+  public final GlideOptions signature(Key key) {
+    return (GlideOptions) super.signature(key);
   }
 
   @Override
-  public final BaseRequestOptions z(BitmapTransformation transformation) {
-    // Calls y with a fixed true instead of delegating to super.z.
-    return (GlideOptions) y(transformation, true);
+  public final GlideOptions transform(Transformation<Bitmap> transformation) {
+    return (GlideOptions) super.transform(transformation);
   }
 }

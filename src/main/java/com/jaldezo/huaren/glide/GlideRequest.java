@@ -1,6 +1,7 @@
 package com.jaldezo.huaren.glide;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
@@ -11,7 +12,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
@@ -25,146 +26,122 @@ import com.bumptech.glide.request.RequestListener;
 public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
   public GlideRequest(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass,
       Context context) {
-    // Arguments pass through unchanged. GlideRequests.a is where instances are built.
+    // Arguments pass through unchanged. GlideRequests.as is where instances are built.
     super(glide, requestManager, transcodeClass, context);
   }
 
   @Override
-  public final BaseRequestOptions C() {
-    return (GlideRequest<TranscodeType>) super.C();
+  public final GlideRequest<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+    return (GlideRequest<TranscodeType>) super.listener(listener);
   }
 
   @Override
-  public final RequestBuilder<TranscodeType> D(RequestListener listener) {
-    return (GlideRequest<TranscodeType>) super.D(listener);
+  public final GlideRequest<TranscodeType> apply(BaseRequestOptions<?> options) {
+    return (GlideRequest<TranscodeType>) super.apply(options);
   }
 
   @Override
-  public final RequestBuilder<TranscodeType> E_2(BaseRequestOptions options) {
-    return (GlideRequest<TranscodeType>) super.E_2(options);
+  public final GlideRequest<TranscodeType> clone() {
+    return (GlideRequest<TranscodeType>) super.clone();
   }
 
   @Override
-  public final RequestBuilder<TranscodeType> G_2() {
-    return (GlideRequest<TranscodeType>) super.G_2();
+  public final GlideRequest<TranscodeType> load(Uri uri) {
+    return (GlideRequest<TranscodeType>) super.load(uri);
   }
 
   @Override
-  public final RequestBuilder<TranscodeType> J(Uri uri) {
-    // J, L and M all go through N, so Uri, Object and String models share one path. K instead
-    // delegates to super.K.
-    return (GlideRequest<TranscodeType>) N(uri);
+  public final GlideRequest<TranscodeType> load(Integer resourceId) {
+    return (GlideRequest<TranscodeType>) super.load(resourceId);
   }
 
   @Override
-  public final RequestBuilder<TranscodeType> K(Integer resourceId) {
-    return (GlideRequest<TranscodeType>) super.K(resourceId);
+  public final GlideRequest<TranscodeType> load(Object model) {
+    return (GlideRequest<TranscodeType>) super.load(model);
   }
 
   @Override
-  public final RequestBuilder<TranscodeType> L(Object model) {
-    return (GlideRequest<TranscodeType>) N(model);
+  public final GlideRequest<TranscodeType> load(String string) {
+    return (GlideRequest<TranscodeType>) super.load(string);
   }
 
   @Override
-  public final RequestBuilder<TranscodeType> M(String string) {
-    return (GlideRequest<TranscodeType>) N(string);
+  public final GlideRequest<TranscodeType> centerCrop() {
+    return (GlideRequest<TranscodeType>) super.centerCrop();
   }
 
   @Override
-  public final BaseRequestOptions a(BaseRequestOptions options) {
-    // Delegates to E_2 rather than super.a, so both entry points apply options the same way.
-    return (GlideRequest<TranscodeType>) super.E_2(options);
+  public final GlideRequest<TranscodeType> decode(Class<?> resourceClass) {
+    return (GlideRequest<TranscodeType>) super.decode(resourceClass);
   }
 
   @Override
-  public final Object clone() {
-    // clone() and e_2() both return super.G_2(), so every copy path gives the same result.
-    return (GlideRequest<TranscodeType>) super.G_2();
+  public final GlideRequest<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+    return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
   }
 
   @Override
-  public final BaseRequestOptions e_2() {
-    return (GlideRequest<TranscodeType>) super.G_2();
+  public final GlideRequest<TranscodeType> downsample(DownsampleStrategy strategy) {
+    return (GlideRequest<TranscodeType>) super.downsample(strategy);
   }
 
   @Override
-  public final BaseRequestOptions f(Class resourceClass) {
-    return (GlideRequest<TranscodeType>) super.f(resourceClass);
+  public final GlideRequest<TranscodeType> fitCenter() {
+    return (GlideRequest<TranscodeType>) super.fitCenter();
   }
 
   @Override
-  public final BaseRequestOptions g(DiskCacheStrategy strategy) {
-    return (GlideRequest<TranscodeType>) super.g(strategy);
+  public final GlideRequest<TranscodeType> lock() {
+    return (GlideRequest<TranscodeType>) super.lock();
   }
 
   @Override
-  public final BaseRequestOptions h(DownsampleStrategy strategy) {
-    // Goes through this class's v override with DownsampleStrategy.f as the option, so the result
-    // gets the same cast.
-    return (GlideRequest<TranscodeType>) v(DownsampleStrategy.f, strategy);
+  public final GlideRequest<TranscodeType> optionalCenterCrop() {
+    return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
   }
 
   @Override
-  public final BaseRequestOptions k() {
-    // Sets J directly and returns this without delegating to super.k().
-    J = true;
-    return this;
+  public final GlideRequest<TranscodeType> optionalCenterInside() {
+    return (GlideRequest<TranscodeType>) super.optionalCenterInside();
   }
 
   @Override
-  public final BaseRequestOptions l() {
-    return (GlideRequest<TranscodeType>) super.l();
+  public final GlideRequest<TranscodeType> optionalCircleCrop() {
+    return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
   }
 
   @Override
-  public final BaseRequestOptions m() {
-    return (GlideRequest<TranscodeType>) super.m();
+  public final GlideRequest<TranscodeType> optionalFitCenter() {
+    return (GlideRequest<TranscodeType>) super.optionalFitCenter();
   }
 
   @Override
-  public final BaseRequestOptions n() {
-    return (GlideRequest<TranscodeType>) super.n();
+  public final GlideRequest<TranscodeType> override(int width, int height) {
+    return (GlideRequest<TranscodeType>) super.override(width, height);
   }
 
   @Override
-  public final BaseRequestOptions p(int width, int height) {
-    return (GlideRequest<TranscodeType>) super.p(width, height);
+  public final GlideRequest<TranscodeType> placeholder(Drawable drawable) {
+    return (GlideRequest<TranscodeType>) super.placeholder(drawable);
   }
 
   @Override
-  public final BaseRequestOptions q() {
-    return (GlideRequest<TranscodeType>) super.q();
+  public final GlideRequest<TranscodeType> priority(Priority priority) {
+    return (GlideRequest<TranscodeType>) super.priority(priority);
   }
 
   @Override
-  public final BaseRequestOptions r(Drawable drawable) {
-    return (GlideRequest<TranscodeType>) super.r(drawable);
+  public final <Y> GlideRequest<TranscodeType> set(Option<Y> option, Y value) {
+    return (GlideRequest<TranscodeType>) super.set(option, value);
   }
 
   @Override
-  public final BaseRequestOptions s(Priority priority) {
-    return (GlideRequest<TranscodeType>) super.s(priority);
+  public final GlideRequest<TranscodeType> signature(Key key) {
+    return (GlideRequest<TranscodeType>) super.signature(key);
   }
 
   @Override
-  public final BaseRequestOptions v(Option option, Object value) {
-    return (GlideRequest<TranscodeType>) super.v(option, value);
-  }
-
-  @Override
-  public final BaseRequestOptions w(Key key) {
-    return (GlideRequest<TranscodeType>) super.w(key);
-  }
-
-  @Override
-  public final BaseRequestOptions x() {
-    return (GlideRequest<TranscodeType>) super.x();
-  }
-
-  @Override
-  public final BaseRequestOptions z(BitmapTransformation transformation) {
-    // Calls y with a fixed true instead of delegating to super.z.
-    return (GlideRequest<TranscodeType>) y(transformation, true);
+  public final GlideRequest<TranscodeType> transform(Transformation<Bitmap> transformation) {
+    return (GlideRequest<TranscodeType>) super.transform(transformation);
   }
 }

@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
@@ -18,56 +17,56 @@ public class GlideRequests extends RequestManager {
   }
 
   @Override
-  public final <ResourceType> RequestBuilder<ResourceType> a(Class<ResourceType> resourceClass) {
-    // Every typed builder is created here as a GlideRequest. That is why the casts in d, l, m, o,
-    // p, q and r hold.
-    return new GlideRequest<>(c, this, resourceClass, d);
+  public final <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceClass) {
+    // Every typed builder is created here as a GlideRequest. That is why the casts in asBitmap,
+    // asDrawable, asFile and load hold.
+    return new GlideRequest<>(glide, this, resourceClass, context);
   }
 
   @Override
-  public final RequestBuilder<android.graphics.Bitmap> d() {
-    return (GlideRequest<android.graphics.Bitmap>) super.d();
+  public final GlideRequest<android.graphics.Bitmap> asBitmap() {
+    return (GlideRequest<android.graphics.Bitmap>) super.asBitmap();
   }
 
   @Override
-  public final RequestBuilder<Drawable> l() {
-    // Builds through this class's a(Drawable.class), so the result is a GlideRequest.
-    return (GlideRequest<Drawable>) a(Drawable.class);
+  public final GlideRequest<Drawable> asDrawable() {
+    // Builds through this class's as(Drawable.class), so the result is a GlideRequest.
+    return (GlideRequest<Drawable>) as(Drawable.class);
   }
 
   @Override
-  public final RequestBuilder<java.io.File> m() {
-    return (GlideRequest<java.io.File>) super.m();
+  public final GlideRequest<java.io.File> asFile() {
+    return (GlideRequest<java.io.File>) super.asFile();
   }
 
   @Override
-  public final RequestBuilder<Drawable> o(Uri uri) {
-    return (GlideRequest<Drawable>) super.o(uri);
+  public final GlideRequest<Drawable> load(Uri uri) {
+    return (GlideRequest<Drawable>) super.load(uri);
   }
 
   @Override
-  public final RequestBuilder<Drawable> p(Integer resourceId) {
-    return (GlideRequest<Drawable>) super.p(resourceId);
+  public final GlideRequest<Drawable> load(Integer resourceId) {
+    return (GlideRequest<Drawable>) super.load(resourceId);
   }
 
   @Override
-  public final RequestBuilder<Drawable> q(Object model) {
-    return (GlideRequest<Drawable>) super.q(model);
+  public final GlideRequest<Drawable> load(Object model) {
+    return (GlideRequest<Drawable>) super.load(model);
   }
 
   @Override
-  public final RequestBuilder<Drawable> r(String string) {
-    return (GlideRequest<Drawable>) super.r(string);
+  public final GlideRequest<Drawable> load(String string) {
+    return (GlideRequest<Drawable>) super.load(string);
   }
 
   @Override
-  public final void u(RequestOptions options) {
+  protected final void setRequestOptions(RequestOptions options) {
     // Any value that is not already GlideOptions, null included, is copied into a new GlideOptions
-    // first. So super.u only ever receives a GlideOptions.
+    // first. So super.setRequestOptions only ever receives a GlideOptions.
     if (options instanceof GlideOptions) {
-      super.u(options);
+      super.setRequestOptions(options);
     } else {
-      super.u(new GlideOptions().applyOptions(options));
+      super.setRequestOptions(new GlideOptions().applyOptions(options));
     }
   }
 }

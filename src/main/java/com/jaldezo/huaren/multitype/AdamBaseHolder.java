@@ -23,5 +23,5 @@ public abstract class AdamBaseHolder<T extends Visitable> extends RecyclerView.V
     /**
      * 绑定数据
      */
-    public abstract void bind(T item);
+    public abstract void bind(Visitable item);
 }

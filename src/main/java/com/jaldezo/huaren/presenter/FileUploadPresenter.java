@@ -29,7 +29,7 @@ public class FileUploadPresenter extends BasePresenter {
      * @param files
      * @param fid
      */
-    public final void uploadFiles(Context context, List files, int fid) {
+    public void uploadFiles(Context context, List files, int fid) {
         HashMap<String, Object> params = new HashMap<>();
         // The "file[]" key holds the whole list, so every file goes in a single request.
         params.put("file[]", files);

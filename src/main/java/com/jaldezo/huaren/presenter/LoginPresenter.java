@@ -52,7 +52,7 @@ public class LoginPresenter extends BasePresenter {
         try {
             apiPath = Constant.USER_URL + "username="
                     + URLEncoder.encode(username, "UTF-8") + "&password=" + password + "&ip="
-                    + PreferenceUtil.getInstance().preferences.getString("ip", "") + "&needUserInfo=1";
+                    + PreferenceUtil.getInstance().preference.getString("ip", "") + "&needUserInfo=1";
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -46,7 +46,7 @@ public class RegistPresenter extends BasePresenter {
         try {
             url = Constant.REGISTER_URL + "username="
                     + URLEncoder.encode(username, "UTF-8") + "&password=" + password + "&email=" + email + "&ipAddress="
-                    + PreferenceUtil.getInstance().preferences.getString("ip", "") + "&verifyCode=" + verifyCode;
+                    + PreferenceUtil.getInstance().preference.getString("ip", "") + "&verifyCode=" + verifyCode;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -47,7 +47,7 @@ public class ReplyPresenter extends BasePresenter {
         params.put("pid", form_version);
         params.put("type", type);
         params.put("title", "");
-        params.put("ip_address", PreferenceUtil.getInstance().preferences.getString("ip", ""));
+        params.put("ip_address", PreferenceUtil.getInstance().preference.getString("ip", ""));
         params.put("message", message);
         if (!TextUtils.isEmpty(replyPid)) {
             params.put("reply_pid", replyPid);

@@ -38,7 +38,7 @@ public class SendRegEmailPresenter extends BasePresenter {
 	public void sendRegEmail(final Context context, String email) {
 		Date date = new Date();
 		// "" is the default passed in case nothing is stored under "ip".
-		String url = Constant.SEND_REGISTER_EMAIL_URL + "email=" + encodeQueryValue(email) + "&ipAddress=" + encodeQueryValue(PreferenceUtil.getInstance().preferences.getString("ip", ""));
+		String url = Constant.SEND_REGISTER_EMAIL_URL + "email=" + encodeQueryValue(email) + "&ipAddress=" + encodeQueryValue(PreferenceUtil.getInstance().preference.getString("ip", ""));
 		String uri = url.replace("http://api.forum.example/", "");
 		String sign = ApiUtil.buildSign("GET", date, PreferenceUtil.getInstance().getUserSec(), uri);
 		final String authorization = "ApiAuth " + sign;

@@ -9,27 +9,27 @@ public class EmojiUtils {
 
 	/**
 	 * Each map goes from a code, square brackets included, to a boxed Integer. A lookup must match
-	 * exactly, so "[ali1]" is found and "ali1" or "[ALI1]" is not. The maps are raw HashMaps, so
-	 * get returns Object and callers must cast. A code that is not listed gives null.
+	 * exactly, so "[ali1]" is found and "ali1" or "[ALI1]" is not. A code that is not listed gives
+	 * null.
 	 */
-	public static final HashMap aliEmojis;
+	public static final HashMap<String, Integer> aliEmojis;
 	/**
 	 * final fixes only the reference. The maps stay writable and are shared by every caller, so a
 	 * put or remove anywhere changes lookups everywhere. Java class initialization makes the
 	 * filled maps visible to all threads, but later writes carry no synchronization.
 	 */
-	public static final HashMap bbEmojis;
+	public static final HashMap<String, Integer> bbEmojis;
 	/**
 	 * Despite the name, this map holds only em218 through em246.
 	 */
-	public static final HashMap emojiRange218;
-	public static final HashMap mashEmojis;
-	public static final HashMap tuzkiEmojis;
+	public static final HashMap<String, Integer> emojiRange218;
+	public static final HashMap<String, Integer> mashEmojis;
+	public static final HashMap<String, Integer> tuzkiEmojis;
 	/**
 	 * Despite the name, this map holds em50 through em213. The em numbering is therefore split
 	 * across two maps, and an em code has to be tried in both. No em code below 50 is in either.
 	 */
-	public static final HashMap emojiRange50;
+	public static final HashMap<String, Integer> emojiRange50;
 
 	static {
 
@@ -38,7 +38,7 @@ public class EmojiUtils {
 		// codes, not in numeric order. For example, ali1 is 2131230844, ali10 is 2131230845, and
 		// ali100 is 2131230846. A value therefore cannot be worked out from the code's number by
 		// an offset, and every pair has to be written out.
-		aliEmojis = new HashMap();
+		aliEmojis = new HashMap<>();
 		// Putting the same key twice in one map replaces the earlier value without any error, so
 		// each code may appear only once per map.
 		aliEmojis.put("[ali1]", 2131230844);
@@ -193,7 +193,7 @@ public class EmojiUtils {
 
 		// The bb values follow the same string order. bb1 is 2131230993, bb10 is 2131230994, bb100
 		// is 2131230995, and bb11 is 2131231005, after bb100 to bb109.
-		bbEmojis = new HashMap();
+		bbEmojis = new HashMap<>();
 		bbEmojis.put("[bb1]", 2131230993);
 		bbEmojis.put("[bb2]", 2131231027);
 		bbEmojis.put("[bb3]", 2131231038);
@@ -321,7 +321,7 @@ public class EmojiUtils {
 
 		// em218 at 2131231271 continues straight on from em213 at 2131231270 in emojiRange50. In
 		// string order, "em2..." comes after "em1..." and before "em5...".
-		emojiRange218 = new HashMap();
+		emojiRange218 = new HashMap<>();
 		emojiRange218.put("[em218]", 2131231271);
 		emojiRange218.put("[em219]", 2131231272);
 		emojiRange218.put("[em220]", 2131231273);
@@ -355,7 +355,7 @@ public class EmojiUtils {
 		// mash keeps the string order. mash1 is 2131231474, mash10 to mash19 are 2131231475 to
 		// 2131231484, and mash2 is 2131231485. mash6 to mash9 run without gaps at 2131231523 to
 		// 2131231526, because no mash6x to mash9x codes exist to sit between them.
-		mashEmojis = new HashMap();
+		mashEmojis = new HashMap<>();
 		mashEmojis.put("[mash1]", 2131231474);
 		mashEmojis.put("[mash2]", 2131231485);
 		mashEmojis.put("[mash3]", 2131231496);
@@ -413,7 +413,7 @@ public class EmojiUtils {
 		// tuzki works the same way. tuzki1 is 2131231609, tuzki10 is 2131231610, and tuzki2 is
 		// 2131231620. tuzki6 to tuzki9 are consecutive, at 2131231661 to 2131231664, because the
 		// codes stop at 56.
-		tuzkiEmojis = new HashMap();
+		tuzkiEmojis = new HashMap<>();
 		tuzkiEmojis.put("[tuzki1]", 2131231609);
 		tuzkiEmojis.put("[tuzki2]", 2131231620);
 		tuzkiEmojis.put("[tuzki3]", 2131231631);
@@ -474,7 +474,7 @@ public class EmojiUtils {
 		// em50 starts at 2131231300, one past em246 at 2131231299 in emojiRange218. Taken
 		// together, the two em maps cover 2131231157 to 2131231349 in the string order
 		// em100…em213, em218…em246, em50…em99, and none of their values overlap.
-		emojiRange50 = new HashMap();
+		emojiRange50 = new HashMap<>();
 		emojiRange50.put("[em50]", 2131231300);
 		emojiRange50.put("[em51]", 2131231301);
 		emojiRange50.put("[em52]", 2131231302);

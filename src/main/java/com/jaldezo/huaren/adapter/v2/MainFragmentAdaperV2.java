@@ -59,7 +59,7 @@ public class MainFragmentAdaperV2 extends FragmentStatePagerAdapter {
         } else {
 
             // Position 2 maps to cateBeans index 0, position 3 to index 1, and so on.
-            int cate = ((TopCateBean) cateBeans.get(position - 2)).getId();
+            int cate = ((TopCateBean) cateBeans.get(position - 2)).getId().intValue();
 
             Bundle bundle = new Bundle();
             bundle.putInt("CATE", cate);

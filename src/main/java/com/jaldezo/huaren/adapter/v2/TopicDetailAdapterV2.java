@@ -90,7 +90,7 @@ public class TopicDetailAdapterV2 extends RecyclerView.Adapter {
         // The delete button appears only when the stored user_id equals the poster id. With no
         // stored id the default 0 is compared, so it then appears only for a post whose poster id
         // is 0.
-        if (PreferenceUtil.getInstance().sharedPreferences.getInt("user_id", 0) == ((PostBean) posts.get(position)).getPosterId()) {
+        if (PreferenceUtil.getInstance().preference.getInt("user_id", 0) == ((PostBean) posts.get(position)).getPosterId()) {
             viewHolder.deleteButton.setVisibility(View.VISIBLE);
         } else {
             viewHolder.deleteButton.setVisibility(View.GONE);
@@ -171,8 +171,8 @@ public class TopicDetailAdapterV2 extends RecyclerView.Adapter {
         viewHolder.content.setRichText(((PostBean) posts.get(position)).getMessage());
         Glide.with(viewHolder.itemView.getContext())
                 .load("" + ((PostBean) posts.get(position)).getPosterBean().getAvatar())
-                .q()
-                .apply(RequestOptions.D())
+                .circleCrop()
+                .apply(RequestOptions.circleCropTransform())
                 .into(viewHolder.avatar);
 
         viewHolder.content.setOnRichTextImageClickListener(new RichText.OnRichTextImageClickListener() {
@@ -311,7 +311,7 @@ public class TopicDetailAdapterV2 extends RecyclerView.Adapter {
         // nothing is stored. Any other value sets no sizes, so a recycled row keeps the sizes from
         // its last bind. Content text is 3sp larger than the name at levels 1 to 3 and 8sp larger
         // at level 4.
-        switch (PreferenceUtil.getInstance().sharedPreferences.getInt("font_size", 1)) {
+        switch (PreferenceUtil.getInstance().preference.getInt("font_size", 1)) {
             case 1:
                 viewHolder.posterName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
                 viewHolder.postTime.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);

@@ -7,9 +7,6 @@ import java.util.Map;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.Database;
-import org.greenrobot.greendao.identityscope.IdentityScope;
-import org.greenrobot.greendao.identityscope.IdentityScopeLong;
-import org.greenrobot.greendao.identityscope.IdentityScopeObject;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
@@ -25,21 +22,8 @@ public class DaoSession extends AbstractDaoSession {
 
         // A fresh DaoConfig is built from the registered one, so the identity scope set below
         // belongs to this session.
-        topCateBeanDaoConfig = new DaoConfig(daoConfigMap.get(TopCateBeanDao.class));
-        // Set up the identity scope for the requested type
-        if (type == IdentityScopeType.None) {
-            topCateBeanDaoConfig.z = null;
-        } else {
-            // Only None and Session are handled. Any other type throws IllegalArgumentException.
-            if (type != IdentityScopeType.Session) {
-                throw new IllegalArgumentException("Unsupported type: " + type);
-            }
-            if (topCateBeanDaoConfig.x) {
-                topCateBeanDaoConfig.z = new IdentityScopeLong<>();
-            } else {
-                topCateBeanDaoConfig.z = new IdentityScopeObject<>();
-            }
-        }
+        topCateBeanDaoConfig = daoConfigMap.get(TopCateBeanDao.class).clone();
+        topCateBeanDaoConfig.initIdentityScope(type);
 
         topCateBeanDao = new TopCateBeanDao(topCateBeanDaoConfig, this);
 
@@ -49,10 +33,7 @@ public class DaoSession extends AbstractDaoSession {
     public void clear() {
         // This only empties the identity cache; database rows stay untouched. With
         // IdentityScopeType.None the scope is null and the call does nothing.
-        IdentityScope identityScope = topCateBeanDaoConfig.z;
-        if (identityScope != null) {
-            identityScope.clear();
-        }
+        topCateBeanDaoConfig.clearIdentityScope();
     }
 
     public TopCateBeanDao getTopCateBeanDao() {

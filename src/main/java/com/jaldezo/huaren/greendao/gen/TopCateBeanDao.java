@@ -26,8 +26,8 @@ public class TopCateBeanDao extends AbstractDao<TopCateBean, Long> {
         /**
          * Ordinals match cursor positions relative to offset: 0 is _id and 1 is NAME.
          */
-        public final static Property Id = new Property(0, Long.class, true, "_id");
-        public final static Property Name = new Property(1, String.class, false, "NAME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
     }
 
 

@@ -54,7 +54,7 @@ public class CateGoryPresenter extends BasePresenter {
             @Override
             public CateGoryWrapper onParseJson(Object o) {
                 GsonBuilder gsonBuilder = new GsonBuilder();
-                gsonBuilder.j = true;
+                gsonBuilder.serializeNulls();
                 Gson gson = gsonBuilder.create();
                 String gsonStr = gson.toJson(o);
                 // Serializes with this builder's settings, then parses the result back into

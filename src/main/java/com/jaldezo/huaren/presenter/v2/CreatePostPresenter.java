@@ -72,7 +72,7 @@ public class CreatePostPresenter extends BasePresenter {
         }
         // Falls back to an empty string when no captcha token has been stored, and the request
         // still goes out.
-        String token = PreferenceUtil.getInstance().sharedPreferences.getString("create_post_token", "");
+        String token = PreferenceUtil.getInstance().preference.getString("create_post_token", "");
         map.put("CaptchaResponse", token);
         map.put("CaptchaOrigin", "App");
 
@@ -105,7 +105,7 @@ public class CreatePostPresenter extends BasePresenter {
             @Override
             public void onSuccess(CreatePostBean data, String message, Object o1, Object o2, Object o3) {
                 // On success the response bean is not passed on; the view is only notified.
-                createPostView.onPostUpdated();
+                createPostView.onPostCreated();
             }
 
             @Override
@@ -149,7 +149,7 @@ public class CreatePostPresenter extends BasePresenter {
         map.put("PostContent", postContent);
         map.put("Pid", Pid);
         // Read at call time, so a token stored after this call does not affect this request.
-        String token = PreferenceUtil.getInstance().sharedPreferences.getString("create_post_token", "");
+        String token = PreferenceUtil.getInstance().preference.getString("create_post_token", "");
         map.put("CaptchaResponse", token);
         map.put("CaptchaOrigin", "App");
 
@@ -181,7 +181,7 @@ public class CreatePostPresenter extends BasePresenter {
 
             @Override
             public void onSuccess(CreatePostBean data, String message, Object o1, Object o2, Object o3) {
-                createPostView.onPostCreated();
+                createPostView.onPostUpdated();
             }
 
             @Override

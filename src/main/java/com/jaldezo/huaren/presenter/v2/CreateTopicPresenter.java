@@ -71,7 +71,7 @@ public class CreateTopicPresenter extends BasePresenter {
                 map.put("TopicPoll.Options["+i+"]", options.get(i));
             }
         }
-        String token = PreferenceUtil.getInstance().sharedPreferences.getString("create_post_token", "");
+        String token = PreferenceUtil.getInstance().preference.getString("create_post_token", "");
         map.put("CaptchaResponse", token);
         map.put("CaptchaOrigin", "App");
 

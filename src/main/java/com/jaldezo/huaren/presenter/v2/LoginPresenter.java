@@ -46,7 +46,7 @@ public class LoginPresenter extends BasePresenter {
         params.put("password", pwd);
         // The stored login_token travels inside the body as captchaResponse, with "App" as
         // captchaOrigin.
-        String token = PreferenceUtil.getInstance().preferences.getString("login_token");
+        String token = PreferenceUtil.getInstance().preference.getString("login_token");
         params.put("captchaResponse", token);
         params.put("captchaOrigin", "App");
         HttpHandler.getInstance().execute(new NetProcess<Object>(){

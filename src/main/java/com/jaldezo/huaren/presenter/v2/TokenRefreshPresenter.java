@@ -50,9 +50,7 @@ public class TokenRefreshPresenter extends BasePresenter {
 
             @Override
             public Object onParseJson(Object responseBody) {
-                // The body is parsed from responseBody.toString() instead of a Gson round trip, so
-                // toString must yield the JSON text.
-                return new Gson().fromJson(responseBody.toString(), new TypeToken<LoginBean>(){}.getType());
+                return new Gson().fromJson(new Gson().toJson(responseBody), new TypeToken<LoginBean>(){}.getType());
             }
 
             @Override

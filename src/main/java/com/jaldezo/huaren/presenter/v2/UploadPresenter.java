@@ -70,7 +70,9 @@ public class UploadPresenter extends BasePresenter {
             @Override
             public void onSuccess(Object t, String s, Object o2, Object o3, Object o4) {
                 List<UploadBean> beanList = (List<UploadBean>) t;
-                uploadView.onUploaded(beanList);
+                List<String> urls = new ArrayList<>();
+                for (UploadBean bean : beanList) urls.add(bean.getRequestURL());
+                uploadView.onUploaded(urls);
             }
 
             @Override

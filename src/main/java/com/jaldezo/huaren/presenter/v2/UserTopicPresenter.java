@@ -49,7 +49,7 @@ public class UserTopicPresenter extends BasePresenter {
         HttpHandler.getInstance().execute(new NetProcess<SearchWrapper>(){
 
             @Override
-            public Object onParseJson(Object object){
+            public SearchWrapper onParseJson(Object object){
                 Gson gson = new Gson();
                 // The base layer hands over an already-parsed object. Writing it back to JSON lets
                 // Gson rebuild it as a SearchWrapper.

@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.google.android.gms.internal.ads.a_2;
-import adam.com.baselib.R;
+import com.jaldezo.huaren.R;
 import com.jaldezo.huaren.presenter.RegCodeVerifyPresenter;
 import com.jaldezo.huaren.ui.config.ActivityConfig;
 import com.jaldezo.huaren.util.ToastUtil;

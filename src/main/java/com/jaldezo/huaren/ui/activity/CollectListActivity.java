@@ -69,7 +69,7 @@ public class CollectListActivity extends HuarenActivity implements CollectListVi
 
     @Override
     public int getLayoutId() {
-        return adam.com.baselib.R.layout.activity_collect_list;
+        return com.jaldezo.huaren.R.layout.activity_collect_list;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class CollectListActivity extends HuarenActivity implements CollectListVi
         // notifyDataSetChanged.
         dataList = new ArrayList();
         adapter = new CollectListAdapter();
-        adapter.setList(dataList);
+        adapter.favorites = dataList;
 
         // layoutManager is created in initView, so initView has to run before initData.
         recyclerView.setLayoutManager(layoutManager);
@@ -118,7 +118,7 @@ public class CollectListActivity extends HuarenActivity implements CollectListVi
     @Override
     public void initView() {
         super.initView();
-        recyclerView = findViewById(adam.com.baselib.R.id.recyclerView);
+        recyclerView = findViewById(com.jaldezo.huaren.R.id.recyclerView);
         layoutManager = new LinearLayoutManager(activity);
         refreshLayout = findViewById(R.id.swipe);
         DividerItemDecoration decoration =

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.ActionBar;
 
 import com.google.android.material.appbar.AppBarLayout;
-import adam.com.baselib.R;
+import com.jaldezo.huaren.R;
 import com.jaldezo.huaren.ui.config.ActivityConfig;
 import com.jaldezo.huaren.widget.BaseToolBar;
 import com.jaldezo.huaren.widget.StateLayout;

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import adam.com.baselib.R;
+import com.jaldezo.huaren.R;
 import com.jaldezo.huaren.bean.LoginBean;
 import com.jaldezo.huaren.presenter.LoginPresenter;
 import com.jaldezo.huaren.ui.activity.v2.MainActivityV2;
@@ -126,9 +126,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         ToastUtil.show(mContext, "登录成功");
         // The secret, uid and login flag are stored before MainActivityV2 starts. finish() then
         // takes the login screen off the back stack.
-        PreferenceUtil.getInstance().preferences.setString("user_sec", bean.getSecret());
-        PreferenceUtil.getInstance().preferences.setInt("user_id", bean.getUid());
-        PreferenceUtil.getInstance().preferences.setBoolean("user_login", true);
+        PreferenceUtil.getInstance().preference.setString("user_sec", bean.getSecret());
+        PreferenceUtil.getInstance().preference.setInt("user_id", bean.getUid());
+        PreferenceUtil.getInstance().preference.setBoolean("user_login", true);
         // 跳转到 MainActivityV2
         Intent intent = new Intent(mContext, MainActivityV2.class);
         startActivity(intent);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import adam.com.baselib.R;
+import com.jaldezo.huaren.R;
 import com.jaldezo.huaren.presenter.DeleteMsgPresenter;
 import com.jaldezo.huaren.ui.config.ActivityConfig;
 import com.jaldezo.huaren.util.ToastUtil;
@@ -78,7 +78,7 @@ public class MessageDetailActivity extends HuarenActivity implements View.OnClic
         deletePresenter = new DeleteMsgPresenter();
         // onMessageDeleted is delivered through this view, so it must be set before the delete
         // dialog can confirm.
-        deletePresenter.view = this;
+        deletePresenter.setView(this);
     }
 
     @Override

@@ -42,14 +42,14 @@ public class MessageListActivity extends HuarenActivity implements MessageListVi
     public int currentPage = 1;
     public int totalPages = 1;
     /**
-     * This same list object is assigned to adapter.dataList, so every change here must be followed
+     * This same list object is assigned to adapter.messages, so every change here must be followed
      * by notifyDataSetChanged.
      */
     public ArrayList messages;
 
     @Override
     public final int getLayoutId() {
-        return adam.com.baselib.R.layout.activity_message_list;
+        return com.jaldezo.huaren.R.layout.activity_message_list;
     }
 
     @Override
@@ -77,8 +77,8 @@ public class MessageListActivity extends HuarenActivity implements MessageListVi
         // layoutManager is created in initView, so initView must run before this method.
         recyclerView.setLayoutManager(layoutManager);
         adapter = new MessageListAdapter();
-        adapter.dataList = messages;
-        adapter.type = messageType;
+        adapter.messages = messages;
+        adapter.messageType = messageType;
         recyclerView.setAdapter(adapter);
         presenter = new MessageListPresenter();
         presenter.view = this;
@@ -109,8 +109,8 @@ public class MessageListActivity extends HuarenActivity implements MessageListVi
     @Override
     public final void initView() {
         super.initView();
-        toolBar3 = findViewById(adam.com.baselib.R.id.tb_toolbar);
-        recyclerView = findViewById(adam.com.baselib.R.id.rv_recyclerView);
+        toolBar3 = findViewById(com.jaldezo.huaren.R.id.tb_toolbar);
+        recyclerView = findViewById(com.jaldezo.huaren.R.id.rv_recyclerView);
         layoutManager = new LinearLayoutManager(activity);
         swipeLayout = (SwipeToLoadLayout) findViewById(R.id.swipe);
         // 添加线段

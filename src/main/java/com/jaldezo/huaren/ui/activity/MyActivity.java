@@ -116,7 +116,7 @@ public class MyActivity extends HuarenActivity implements UserinfoView, View.OnC
     @Override
     public void initData() {
         super.initData();
-        nameView.setText(PreferenceUtil.getInstance().preferences.getString("username", ""));
+        nameView.setText(PreferenceUtil.getInstance().preference.getString("username", ""));
         userInfoPresenter = new UserInfoPresenter();
         // Presenter results come back through this activity's UserinfoView and UploadAvatarView
         // callbacks.
@@ -253,7 +253,7 @@ public class MyActivity extends HuarenActivity implements UserinfoView, View.OnC
                         // Empty string when no avatar has been cached yet. "small" is checked
                         // before "medium", and only one kind is rewritten; replace changes every
                         // occurrence, e.g. ".../small/a.jpg" becomes ".../large/a.jpg".
-                        String imgUrl = PreferenceUtil.getInstance().preferences.getString("user_avatar", "");
+                        String imgUrl = PreferenceUtil.getInstance().preference.getString("user_avatar", "");
                         if (imgUrl.contains("small")) {
                             imgUrl = imgUrl.replace("small", "large");
                         } else if (imgUrl.contains("medium")) {
@@ -368,12 +368,12 @@ public class MyActivity extends HuarenActivity implements UserinfoView, View.OnC
         info += "帖子:" + wrapper.getUser().getPostsCount() + "精华:" + wrapper.getUser().getDigestPostsCount() + "\n\n";
         info += "注册时间：" + wrapper.getUser().getJoinDate();
 
-        PreferenceUtil.getInstance().preferences.setString("user_avatar", wrapper.getUser().getAvatar() + "");
+        PreferenceUtil.getInstance().preference.setString("user_avatar", wrapper.getUser().getAvatar() + "");
 
 
         // Swaps the "80x80,q50" segment for "0x0", and appends ?ver=<millis> so Glide treats each
         // load as a new URL and skips its cache.
-        Glide.with(activity).load(wrapper.getUser().getAvatar().replace("80x80,q50", "0x0") + "?ver=" + System.currentTimeMillis()).apply(RequestOptions.D()).into(avatarView);
+        Glide.with(activity).load(wrapper.getUser().getAvatar().replace("80x80,q50", "0x0") + "?ver=" + System.currentTimeMillis()).apply(RequestOptions.circleCropTransform()).into(avatarView);
 
         groupInfoView.setText(info);
 
@@ -397,11 +397,11 @@ public class MyActivity extends HuarenActivity implements UserinfoView, View.OnC
 
     @Override
     public void onAvatarUploaded(Object object) {
-        PreferenceUtil.getInstance().preferences.setString("user_avatar", "https://images.example/0x0" + object.toString());
-        Glide.with(activity).load(PreferenceUtil.getInstance().preferences.getString("user_avatar", "") + "?ver=" + System.currentTimeMillis()).apply(new RequestOptions().D()).into(avatarView);
+        PreferenceUtil.getInstance().preference.setString("user_avatar", "https://images.example/0x0" + object.toString());
+        Glide.with(activity).load(PreferenceUtil.getInstance().preference.getString("user_avatar", "") + "?ver=" + System.currentTimeMillis()).apply(new RequestOptions().circleCrop()).into(avatarView);
 
         // Event code 1 carries the new avatar URL to other subscribers.
-        EventBus.getDefault().post(EventMsg.getInstance(PreferenceUtil.getInstance().preferences.getString("user_avatar", ""), 1));
+        EventBus.getDefault().post(EventMsg.getInstance(PreferenceUtil.getInstance().preference.getString("user_avatar", ""), 1));
         ToastUtil.show(activity, "头像更换成功");
     }
 

@@ -36,7 +36,7 @@ public class MyPostsListActivity extends HuarenActivity implements UserPostView,
     public int pageCount = 1;
     public int userId;
     public UserPostPresenter userPostPresenter;
-    public ArrayList<Object> posts;
+    public ArrayList<com.jaldezo.huaren.bean.UserPostBean> posts;
     public UserPostAdapter postAdapter;
 
     @Override
@@ -60,7 +60,7 @@ public class MyPostsListActivity extends HuarenActivity implements UserPostView,
         super.getAParams();
         // The "uid" extra picks the user. Without it the stored user_id is used, and 0 when
         // neither exists.
-        userId = getIntent().getIntExtra("uid", PreferenceUtil.getInstance().preferences.getInt("user_id", 0));
+        userId = getIntent().getIntExtra("uid", PreferenceUtil.getInstance().preference.getInt("user_id", 0));
     }
 
     @Override

@@ -29,7 +29,7 @@ public class MyTopicListActivity extends HuarenActivity implements UserTopicView
     public LinearLayoutManager layoutManager;
     public TopicListAdapter topicAdapter;
 
-    public ArrayList<Object> topics;
+    public ArrayList<com.jaldezo.huaren.bean.v2.MyTopicBean> topics;
     /**
      * currentPage is the last page requested, and pageCount is taken from the latest reply.
      */

@@ -195,7 +195,7 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
     }
 
     @Override
-    public final void getAParams() {
+    public void getAParams() {
         super.getAParams();
         // initView reads postId, editPosition, replyPid and the other fields set here, so these
         // extras must be loaded before initView runs.
@@ -290,7 +290,7 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
     }
 
     @Override
-    public final void initData() {
+    public void initData() {
         super.initData();
         LogUtil.e("fid:" + this.forumId + "--replyid" + this.replyid + "--tid:" + this.postId + "--pid" + this.replyPid);
         this.emojiGrid.setAdapter(new GridEmotionAdapter(this.activity));
@@ -726,7 +726,7 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
      * toast returns early without sending anything, so the user can fix the input and submit
      * again.
      */
-    public final void submitPost() {
+    public void submitPost() {
         boolean multiple = true;
 
         // A reply carries the original topic content in front of the new text, separated by a
@@ -804,11 +804,11 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
         }
         if (!TextUtils.isEmpty(this.postId)) {
             if (this.replyPid != 0) {
-                this.editPostPresenter.editPost(this.activity, this.postId, "" + this.replyPid, this.titleEditText.getText().toString(), this.attachmentIds, message);
+                this.editPostPresenter.submitPost(this.activity, this.postId, "" + this.replyPid, this.titleEditText.getText().toString(), this.attachmentIds, message);
             } else {
                 // The quote flag is 1 whenever replyid is present. The replyid itself is sent only
                 // for a quote (isReply false), and an empty string is sent otherwise.
-                this.replyPresenter.sendReply(this.activity, this.postId, this.replyPid, !TextUtils.isEmpty(this.replyid) ? 1 : 0, message, this.attachmentIds, !this.isReply ? this.replyid : "");
+                this.replyPresenter.reply(this.activity, this.postId, this.replyPid, !TextUtils.isEmpty(this.replyid) ? 1 : 0, message, this.attachmentIds, !this.isReply ? this.replyid : "");
             }
         } else {
             // This branch is reached only when postId is empty, so the thread id argument is

@@ -1,6 +1,6 @@
 package com.jaldezo.huaren.ui.config;
 
-import adam.com.baselib.R;
+import com.jaldezo.huaren.R;
 
 import android.view.View;
 

@@ -1,6 +1,6 @@
 package com.jaldezo.huaren.ui.fragment;
 
-import adam.com.baselib.R;
+import com.jaldezo.huaren.R;
 import adam.com.baselib.ui.BaseFragment;
 
 import android.os.Bundle;
@@ -69,7 +69,7 @@ public class ListItemFragment extends BaseFragment implements HotNewView, OnRefr
         presenter = new HotNewPresenter();
         // The presenter reports back through this view, so this link must be set before the first
         // loadHotNews call.
-        presenter.view = this;
+        presenter.setView(this);
         items = new ArrayList();
         adapter = new ItemListAdapter(items);
         layoutManager = new LinearLayoutManager(mContext);

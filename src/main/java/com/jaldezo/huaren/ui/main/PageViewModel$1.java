@@ -1,13 +1,13 @@
 package com.jaldezo.huaren.ui.main;
 
-import kotlin.jvm.functions.Function1;
+import androidx.arch.core.util.Function;
 
-class PageViewModel$1 implements Function1<Integer, String> {
+class PageViewModel$1 implements Function<Integer, String> {
     public PageViewModel$1() {
     }
 
     @Override
-    public final String invoke(Integer input) {
+    public final String apply(Integer input) {
         return "Hello world from section: " + input;
     }
 }

@@ -15,7 +15,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.bumptech.glide.util.Executors;
 import com.jaldezo.huaren.R;
 
 import java.util.HashSet;
@@ -50,9 +49,9 @@ public class GlideImageGeter implements Html.ImageGetter {
         placeholder.setBounds(0, 0, placeholder.getIntrinsicWidth(), placeholder.getIntrinsicHeight());
         wrapper.placeholder = placeholder;
 
-        RequestBuilder<Bitmap> builder = Glide.e(context).d().load(url);
+        RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap().load(url);
         BitmapTarget requestTarget = new BitmapTarget(wrapper);
-        builder.into(requestTarget, null, builder, Executors.a);
+        builder.into(requestTarget);
         return wrapper;
     }
 
@@ -113,7 +112,7 @@ public class GlideImageGeter implements Html.ImageGetter {
         }
 
         @Override
-        public void j(Drawable placeholder) {
+        public void onLoadCleared(Drawable placeholder) {
 
         }
     }

@@ -53,7 +53,7 @@ public class RichText extends AppCompatTextView implements Drawable.Callback, Vi
         for (GifDrawable drawable : gifDrawables) {
             // Detaches each GIF's callback so it stops calling back into this view.
             drawable.setCallback(null);
-            drawable.d();
+            drawable.stop();
         }
         gifDrawables.clear();
 

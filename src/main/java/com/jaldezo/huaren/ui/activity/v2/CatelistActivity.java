@@ -1,6 +1,6 @@
 package com.jaldezo.huaren.ui.activity.v2;
 
-import adam.com.baselib.R;
+import com.jaldezo.huaren.R;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -110,7 +110,7 @@ public class CatelistActivity extends HuarenActivity implements HomeListView,
         recyclerView.setAdapter(adapter);
         presenter = new CateListPresenter();
         // The presenter must be wired before requestNet, onRefresh or onLoadMore call loadList.
-        presenter.view = this;
+        presenter.setView(this);
         // A missing "fname" extra shows the text "null", because string concatenation turns null
         // into "null".
         toolBar5.setTitle("" + categoryName);

@@ -1,6 +1,6 @@
 package com.jaldezo.huaren.ui.activity.v2;
 
-import adam.com.baselib.R;
+import com.jaldezo.huaren.R;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -101,10 +101,10 @@ public class CollectListActivity extends HuarenActivity implements MyCollectView
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         presenter = new CollectListPresenter();
-        presenter.view = this;
+        presenter.setView(this);
 
         deletePresenter = new CollectDelPresenter();
-        deletePresenter.view = this;
+        deletePresenter.setView(this);
     }
 
     @Override

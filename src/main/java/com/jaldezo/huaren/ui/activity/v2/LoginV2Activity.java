@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import adam.com.baselib.R;
+import com.jaldezo.huaren.R;
 import com.jaldezo.huaren.bean.v2.LoginBean;
 import com.jaldezo.huaren.presenter.v2.LoginPresenter;
 import com.jaldezo.huaren.ui.activity.ForgetPassWordActivity;
@@ -70,7 +70,7 @@ public class LoginV2Activity extends BaseActivity implements View.OnClickListene
         // The presenter reports back through this activity as its LoginView, so the view link is
         // set right after creation.
         presenter = new LoginPresenter();
-        presenter.view = this;
+        presenter.setView(this);
     }
 
     @Override
@@ -279,7 +279,7 @@ public class LoginV2Activity extends BaseActivity implements View.OnClickListene
         // Without it, the user data is cleared and a fresh captcha token is fetched for a new
         // login.
         if (PreferenceUtil.getInstance().isLoggedIn()) {
-            if (!PreferenceUtil.getInstance().preferences.getBoolean("have_relogin", false)) {
+            if (!PreferenceUtil.getInstance().preference.getBoolean("have_relogin", false)) {
                 PreferenceUtil.getInstance().clearUserData();
                 new AlertDialog.Builder(mContext)
                         .setTitle("重新登录提醒")
@@ -346,7 +346,7 @@ public class LoginV2Activity extends BaseActivity implements View.OnClickListene
             ToastUtil.show(mContext, "验证完毕，请登录");
             // The token is only stored here, under "login_token"; this class does not send it
             // anywhere itself.
-            PreferenceUtil.getInstance().preferences.setString("login_token", response);
+            PreferenceUtil.getInstance().preference.setString("login_token", response);
         }
     }
 
@@ -401,10 +401,10 @@ public class LoginV2Activity extends BaseActivity implements View.OnClickListene
     public final void onLoginSuccess(LoginBean loginBean) {
         // "have_relogin" is set so that requestNet goes straight to the main screen on later
         // starts, skipping the re-login prompt.
-        PreferenceUtil.getInstance().preferences.setBoolean("user_login", true);
-        PreferenceUtil.getInstance().preferences.setInt("user_id", loginBean.getUid());
-        PreferenceUtil.getInstance().preferences.setString("user_tokenv2", loginBean.getToken());
-        PreferenceUtil.getInstance().preferences.setBoolean("have_relogin", true);
+        PreferenceUtil.getInstance().preference.setBoolean("user_login", true);
+        PreferenceUtil.getInstance().preference.setInt("user_id", loginBean.getUid());
+        PreferenceUtil.getInstance().preference.setString("user_tokenv2", loginBean.getToken());
+        PreferenceUtil.getInstance().preference.setBoolean("have_relogin", true);
         Intent intent = new Intent(mContext, MainActivityV2.class);
         startActivity(intent);
         finish();

@@ -10,9 +10,12 @@ class MainActivityV2$11 implements PermissionUtils.SimpleCallback
 {
 	
 	@Override
-	public void a()
+	public void onGranted() {}
+
+	@Override
+	public void onDenied()
 	{
-		ToastUtils.a();
+		ToastUtils.cancel();
 	}
 	
 

@@ -227,17 +227,17 @@ public class MainActivityV2 extends HuarenActivity implements CateGoryView, Toke
         });
 
         expandAdapter=new ExpandListViewAdapterV2();
-        expandAdapter.groupList=categoryList;
+        expandAdapter.cates=categoryList;
         expandableListView.setAdapter(expandAdapter);
         // Mirrors each child's collect flag into TopCateBeanDao, keyed by fid.
-        expandAdapter.collectListener=new ExpandListViewAdapterV2.CollectListener() {
+        expandAdapter.listener=new ExpandListViewAdapterV2.CollectListener() {
             @Override
             public void onChildCollectClick(int group_pos, int child_pos) {
                 try{
                     if(categoryList.get(group_pos).getSubCates().get(child_pos).isCollect()){
                         categoryList.get(group_pos).getSubCates().get(child_pos).setCollect(false);
                         topCateDao.deleteByKey((long)categoryList.get(group_pos).getSubCates().get(child_pos).getFid());
-                        ToastUtil.a(activity,"取消收藏成功");
+                        ToastUtil.show(activity,"取消收藏成功");
                     }else{
                         categoryList.get(group_pos).getSubCates().get(child_pos).setCollect(true);
                         long topId=(long)categoryList.get(group_pos).getSubCates().get(child_pos).getFid();
@@ -250,7 +250,7 @@ public class MainActivityV2 extends HuarenActivity implements CateGoryView, Toke
                             cateBean.setName(categoryList.get(group_pos).getSubCates().get(child_pos).getCleanName());
                             topCateDao.insert(cateBean);
                         }
-                        ToastUtil.a(activity,"收藏成功");
+                        ToastUtil.show(activity,"收藏成功");
                     }
                     expandAdapter.notifyDataSetChanged();
                 }catch (Exception e){
@@ -262,12 +262,12 @@ public class MainActivityV2 extends HuarenActivity implements CateGoryView, Toke
         // The adapter gets the same topCates list instance seeded from the DAO above.
         final MainFragmentAdaperV2 adapter = new MainFragmentAdaperV2(getSupportFragmentManager(), 0);
         adapter.titles = tabTitles;
-        adapter.topCates = topCates;
+        adapter.cateBeans = topCates;
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
 
         categoryPresenter=new CateGoryPresenter();
-        categoryPresenter.view=this;
+        categoryPresenter.setView(this);
 
         //开启网络广告
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -277,9 +277,9 @@ public class MainActivityV2 extends HuarenActivity implements CateGoryView, Toke
         });
 
         tokenRefreshPresenter=new TokenRefreshPresenter();
-        tokenRefreshPresenter.view=this;
+        tokenRefreshPresenter.setView(this);
         updatePresenter=new UpdatePresenter();
-        updatePresenter.view=this;
+        updatePresenter.setView(this);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class MainActivityV2 extends HuarenActivity implements CateGoryView, Toke
         mSwipeBackLayout.setEnableGesture(false);
 
         // Paired with the matching call in onDestroy; keep both sides balanced.
-        EventBus.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -332,7 +332,7 @@ public class MainActivityV2 extends HuarenActivity implements CateGoryView, Toke
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventBus.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -341,7 +341,7 @@ public class MainActivityV2 extends HuarenActivity implements CateGoryView, Toke
         // 1 would fail the cast.
         if(msg.getType()==1){
             String path=(String)msg.getData();
-            Glide.e(activity).r(path).E_2(RequestOptions.D()).H(headerImage);
+            Glide.with(activity).load(path).apply(RequestOptions.circleCropTransform()).into(headerImage);
         }
     }
 
@@ -352,7 +352,7 @@ public class MainActivityV2 extends HuarenActivity implements CateGoryView, Toke
 
         if(id==R.id.mainPublish){
             if(!PreferenceUtil.getInstance().isLoggedIn()){
-                ToastUtil.a(activity,"请先登录");
+                ToastUtil.show(activity,"请先登录");
                 startActivity(new Intent(activity, LoginV2Activity.class));
                 finish();
             }
@@ -369,7 +369,7 @@ public class MainActivityV2 extends HuarenActivity implements CateGoryView, Toke
                             // user can pick one. The pending flag stays set, so that pick starts
                             // the post.
                             if(currentFid==0){
-                                ToastUtil.a(activity,"请先进入子板块再点击发帖<-.->");
+                                ToastUtil.show(activity,"请先进入子板块再点击发帖<-.->");
                                 drawerLayout.openDrawer(Gravity.LEFT);
                             }else{
                                 Intent intent=new Intent(activity,NewPostActivityV2.class);
@@ -382,7 +382,7 @@ public class MainActivityV2 extends HuarenActivity implements CateGoryView, Toke
                         case R.id.post_reply:
                             postType=2;
                             if(currentFid==0){
-                                ToastUtil.a(activity,"请先进入子板块再点击发帖<-.->");
+                                ToastUtil.show(activity,"请先进入子板块再点击发帖<-.->");
                                 drawerLayout.openDrawer(Gravity.LEFT);
                             }else{
                                 Intent intent=new Intent(activity,NewPostActivityV2.class);
@@ -395,7 +395,7 @@ public class MainActivityV2 extends HuarenActivity implements CateGoryView, Toke
                         case R.id.post_label:
                             postType=0;
                             if(currentFid==0){
-                                ToastUtil.a(activity,"请先进入子板块再点击发帖<-.->");
+                                ToastUtil.show(activity,"请先进入子板块再点击发帖<-.->");
                                 drawerLayout.openDrawer(Gravity.LEFT);
                             }else{
                                 postMenuOpen=false;

@@ -1,6 +1,6 @@
 package com.jaldezo.huaren.ui.activity.v2;
 
-import adam.com.baselib.R;
+import com.jaldezo.huaren.R;
 import adam.com.baselib.util.LogUtil;
 
 import android.view.Menu;
@@ -56,7 +56,7 @@ public class SearchActivityV2 extends HuarenActivity implements AdvSearchView, O
 
     @Override
     public final int getLayoutId() {
-        return adam.com.baselib.R.layout.common_swipe_recyclerview;
+        return com.jaldezo.huaren.R.layout.common_swipe_recyclerview;
     }
 
     @Override
@@ -78,7 +78,7 @@ public class SearchActivityV2 extends HuarenActivity implements AdvSearchView, O
     public final void initData() {
         super.initData();
         presenter = new AdvSearchPresenter();
-        presenter.view = this;
+        presenter.setView(this);
         resultList = new ArrayList();
         adapter = new SearchAdapter(resultList);
         layoutManager = new LinearLayoutManager(activity);

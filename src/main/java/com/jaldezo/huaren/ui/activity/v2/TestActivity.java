@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import adam.com.baselib.R;
+import com.jaldezo.huaren.R;
 
 public class TestActivity extends BaseActivity {
     public ImageView imageView;

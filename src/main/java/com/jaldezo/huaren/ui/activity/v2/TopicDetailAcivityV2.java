@@ -192,14 +192,14 @@ public class TopicDetailAcivityV2 extends HuarenActivity implements DetailView, 
     public void initData() {
         super.initData();
         detailPresenter = new DetailPresenter();
-        detailPresenter.view = this;
+        detailPresenter.setView(this);
         posts = new ArrayList<>();
         layoutManager = new LinearLayoutManager(activity);
         adapter = new TopicDetailAdapterV2();
         adapter.hasPoll = false;
         // The adapter shares this same list instance. Rows change only by mutating posts and then
         // notifying the adapter, so posts must never be reassigned.
-        adapter.list = posts;
+        adapter.posts = posts;
         adapter.filterUserId = posterFilterId;
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
         // recyclerView must already have been found by initView at this point.
@@ -208,11 +208,11 @@ public class TopicDetailAcivityV2 extends HuarenActivity implements DetailView, 
         recyclerView.setAdapter(adapter);
         // Kept only as a local; no field holds this presenter.
         TokenRefreshPresenter tokenRefreshPresenter = new TokenRefreshPresenter();
-        tokenRefreshPresenter.view = this;
+        tokenRefreshPresenter.setView(this);
         praisePresenter = new PraisePresenter();
-        praisePresenter.view = this;
+        praisePresenter.setView(this);
         collectPresenter = new CollectPresenter();
-        collectPresenter.view = this;
+        collectPresenter.setView(this);
         votePresenter = new VotePresenter();
         votePresenter.view = this;
     }
@@ -256,7 +256,7 @@ public class TopicDetailAcivityV2 extends HuarenActivity implements DetailView, 
 
             }
         });
-        adapter.onItemClickListener = new TopicDetailAdapterV2.OnItemClickListener() {
+        adapter.itemClickListener = new TopicDetailAdapterV2.OnItemClickListener() {
             @Override
             public void onPraiseClick(PostBean variablesBean, int position) {
                 // Every handler in this listener sends a logged-out user to login and closes this
@@ -463,7 +463,7 @@ public class TopicDetailAcivityV2 extends HuarenActivity implements DetailView, 
     public void onTokenRefreshed(LoginBean login) {
         // The new token is stored under "user_tokenv2", then every loaded page is dropped and page
         // 1 is fetched again.
-        PreferenceUtil.getInstance().preferences.setString("user_tokenv2", login.getToken());
+        PreferenceUtil.getInstance().preference.setString("user_tokenv2", login.getToken());
         reloadFirstPage();
     }
 
@@ -483,7 +483,7 @@ public class TopicDetailAcivityV2 extends HuarenActivity implements DetailView, 
         if (currentPage == 1){
             if (bean.getPollInfo() != null && bean.getPollInfo().getPollOptions() != null && bean.getPollInfo().getPollSetting() != null) {
                 adapter.hasPoll = true;
-                adapter.pollInfo = bean.getPollInfo();
+                adapter.poll = bean.getPollInfo();
             } 
         }
         forumId = bean.getCurrentTopic().getFid();

@@ -1,6 +1,6 @@
 package com.jaldezo.huaren.ui.activity.v2;
 
-import adam.com.baselib.R;
+import com.jaldezo.huaren.R;
 
 import android.annotation.SuppressLint;
 import android.webkit.JavascriptInterface;

@@ -1,6 +1,6 @@
 package com.jaldezo.huaren.ui.fragment.v2;
 
-import adam.com.baselib.R;
+import com.jaldezo.huaren.R;
 import adam.com.baselib.ui.BaseFragment;
 
 import android.view.View;

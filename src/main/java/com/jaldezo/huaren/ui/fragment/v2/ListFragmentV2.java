@@ -1,6 +1,6 @@
 package com.jaldezo.huaren.ui.fragment.v2;
 
-import adam.com.baselib.R;
+import com.jaldezo.huaren.R;
 import adam.com.baselib.ui.BaseFragment;
 import adam.com.baselib.util.LogUtil;
 
@@ -297,7 +297,7 @@ public class ListFragmentV2 extends BaseFragment implements HomeImageView, HomeL
     public final void onTokenRefreshed(LoginBean loginBean) {
         // The token is stored before reloadData starts, so the reload runs only after the new
         // value is saved.
-        PreferenceUtil.getInstance().preferences.setString("user_tokenv2", loginBean.getToken());
+        PreferenceUtil.getInstance().preference.setString("user_tokenv2", loginBean.getToken());
         reloadData();
     }
 }

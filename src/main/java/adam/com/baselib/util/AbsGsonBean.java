@@ -1,0 +1,7 @@
+package adam.com.baselib.util;
+
+/**
+ * Base of beans that HashmapJsonUtil writes through Gson.
+ */
+public abstract class AbsGsonBean {
+}

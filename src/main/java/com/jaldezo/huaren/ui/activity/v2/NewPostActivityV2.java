@@ -1,0 +1,110 @@
+package com.jaldezo.huaren.ui.activity.v2;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.jaldezo.huaren.bean.v2.PostBean;
+import com.jaldezo.huaren.presenter.FileUploadPresenter;
+import com.jaldezo.huaren.presenter.v2.CreatePostPresenter;
+import com.jaldezo.huaren.presenter.v2.CreateTopicPresenter;
+import com.jaldezo.huaren.presenter.v2.UploadPresenter;
+import com.jaldezo.huaren.ui.activity.NewPostActivity;
+import com.jaldezo.huaren.view.v2.CreatePostView;
+import com.jaldezo.huaren.view.v2.CreateTopicView;
+import com.jaldezo.huaren.view.v2.UploadView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * NewPostActivity's composer for the v2 API: new topics (fid, isCreate, postType), replies to a
+ * topic (tid, posterName), replies and quotes of a post (post, isQuoto) and post edits (isEdit).
+ */
+public class NewPostActivityV2 extends NewPostActivity implements CreateTopicView, CreatePostView, UploadView {
+    public PostBean post;
+    public boolean isEdit;
+    public CreateTopicPresenter createTopicPresenter;
+    public CreatePostPresenter createPostPresenter;
+    public UploadPresenter uploadPresenter;
+
+    @Override
+    public void getAParams() {
+        super.getAParams();
+        // The v2 extras are mapped onto the composer's own fields, which choose its mode.
+        post = (PostBean) getIntent().getSerializableExtra("post");
+        isEdit = getIntent().getBooleanExtra("isEdit", false);
+        topicTitle = getIntent().getStringExtra("title");
+        int tid = getIntent().getIntExtra("tid", 0);
+        if (post != null) {
+            postId = "" + post.getTid();
+            posterName = post.getPoster();
+            if (isEdit) {
+                replyPid = post.getPid();
+                topicContent = post.getMessage();
+            } else {
+                replyid = "" + post.getPid();
+                isReply = getIntent().getBooleanExtra("isQuoto", false);
+            }
+        } else if (tid > 0) {
+            postId = "" + tid;
+            posterName = getIntent().getStringExtra("posterName");
+        }
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        createTopicPresenter = new CreateTopicPresenter();
+        createTopicPresenter.setView(this);
+        createPostPresenter = new CreatePostPresenter();
+        createPostPresenter.setView(this);
+        uploadPresenter = new UploadPresenter();
+        uploadPresenter.setView(this);
+        // The composer's compressed images go to the v2 upload instead of the v1 one.
+        fileUploadPresenter = new FileUploadPresenter() {
+            @Override
+            public void uploadFiles(Context context, List files, int fid) {
+                uploadPresenter.upload(context, TextUtils.isEmpty(postId) ? -1 : Integer.parseInt(postId), new ArrayList(files));
+            }
+        };
+    }
+
+    @Override
+    public void submitPost() {
+        StringBuilder message = new StringBuilder(contentEditText.getText().toString());
+        for (Object url : attachmentIds) {
+            message.append("\n[img]").append(url).append("[/img]");
+        }
+        if (isEdit) {
+            createPostPresenter.editPost(activity, post.getTid(), forumId, post.getPid(), topicTitle, message.toString(), post.getPid());
+        } else if (!TextUtils.isEmpty(postId)) {
+            int pid = post == null ? 0 : post.getPid();
+            createPostPresenter.createPost(activity, Integer.parseInt(postId), forumId, isReply ? pid : 0, message.toString(), !isReply && pid > 0, pid, pid);
+        } else {
+            String deadline = expirationDateText.getText().toString();
+            createTopicPresenter.createTopic(activity, forumId, titleEditText.getText().toString(), message.toString(), postType == 2,
+                    isMultiSelect ? optionString.size() : 1, optionString, "点击选择".equals(deadline) ? "" : deadline);
+        }
+    }
+
+    @Override
+    public void onUploaded(List<String> urls) {
+        attachmentIds.addAll(urls);
+        submitPost();
+    }
+
+    @Override
+    public void onTopicCreated(String topicId) {
+        onThreadCreated();
+    }
+
+    @Override
+    public void onPostCreated() {
+        onReplySent();
+    }
+
+    @Override
+    public void onPostUpdated() {
+        onPostEdited();
+    }
+}

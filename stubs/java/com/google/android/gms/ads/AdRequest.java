@@ -1,0 +1,10 @@
+// Plain stand-in for com.google.android.gms.ads.AdRequest (Google Mobile Ads SDK): an empty request.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Plain stand-in for com.google.android.gms.ads.AdView (Google Mobile Ads SDK): an empty view; loading an ad does
+// nothing, so it shows nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}

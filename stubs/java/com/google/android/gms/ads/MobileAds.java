@@ -1,0 +1,15 @@
+// Plain stand-in for com.google.android.gms.ads.MobileAds (Google Mobile Ads SDK): no ad network here; initialising
+// completes at once with no adapters.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus() {
+        });
+    }
+}
