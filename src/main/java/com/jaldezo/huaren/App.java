@@ -2,8 +2,12 @@ package com.jaldezo.huaren;
 
 import android.app.Application;
 
+import com.bumptech.glide.Glide;
+import com.jaldezo.huaren.glide.HeaderLoader;
 import com.jaldezo.huaren.greendao.gen.DaoMaster;
 import com.jaldezo.huaren.greendao.gen.DaoSession;
+
+import java.io.InputStream;
 
 public class App extends Application {
 
@@ -20,5 +24,6 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "huaren.db").getWritableDb()).newSession();
+        Glide.get(this).getRegistry().prepend(String.class, InputStream.class, new HeaderLoader.Factory());
     }
 }

@@ -7,10 +7,10 @@ import java.util.function.BooleanSupplier;
 
 /** LooperMode PAUSED: the test thread IS the main thread, so work posted to it from other threads only
  *  runs when the test idles the main looper. Poll: idle, check, sleep a little, until a deadline. */
-final class Waits {
+public final class Waits {
     private Waits() {}
 
-    static void until(BooleanSupplier done, long timeoutMs) {
+    public static void until(BooleanSupplier done, long timeoutMs) {
         long deadline = System.currentTimeMillis() + timeoutMs;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();

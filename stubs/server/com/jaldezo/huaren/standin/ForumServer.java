@@ -53,7 +53,7 @@ public final class ForumServer {
     static class Bookmark { int uid, tid; String time; }
     static class HomeImage { int id, tid; String title, color; }
     static class Data { List<User> users; List<Board> boards; List<Topic> topics; List<HomeImage> homeImages;
-        List<Message> messages; List<Bookmark> bookmarks; Map<String, String> update; }
+        List<Message> messages; List<Bookmark> bookmarks; Map<String, String> update, images; }
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Data d;
@@ -70,6 +70,7 @@ public final class ForumServer {
         this.d = d;
         for (User u : d.users) { u.avatar = "avatar-" + u.uid + ".png"; files.put(u.avatar, png(u.color)); }
         for (HomeImage h : d.homeImages) files.put("home-" + h.id + ".png", png(h.color));
+        if (d.images != null) d.images.forEach((path, color) -> files.put(path, png(color)));
         for (Topic t : d.topics) {
             for (Post p : t.posts) addPost(t, p.posterId, p.message, p.postTime);
             for (int i = 0; i < t.filler; i++) {
@@ -244,6 +245,7 @@ public final class ForumServer {
             if (b == null) throw new Stop(404, "no such file");
             return new Raw(path.endsWith(".png") ? "image/png" : "image/jpeg", b);
         }
+        if (d.images != null && d.images.containsKey(path.substring(1))) return new Raw("image/png", files.get(path.substring(1)));
         if (path.equals("/app/update.json")) {
             Map<String, Object> u = new LinkedHashMap<>(d.update);
             u.put("url", baseUrl() + d.update.get("url"));
@@ -271,6 +273,7 @@ public final class ForumServer {
                     for (Board s : boardsUnder(b.fid)) subs.add(cate(s));
                     c.put("subCates", subs); c.put("subforumCount", subs.size());
                     l.add(c);
+                    l.addAll(subs); // the list is flat: the app hangs each board under the one its parentId names
                 }
                 return ok(m("forumList", l), "");
             }
@@ -806,9 +809,16 @@ public final class ForumServer {
     private Map<String, Object> postV2(Post x) {
         Topic t = topic(x.tid);
         return m("devalueCount", x.devalue.size(), "fid", t.fid, "hasReported", false, "hotLevel", "0", "invisible", "0",
-                "isAMP", false, "lastEdit", x.lastEdit, "layer", x.layer, "message", x.message, "pid", x.pid, "postTime", x.postTime,
+                "isAMP", false, "lastEdit", x.lastEdit, "layer", x.layer, "message", html(x.message), "pid", x.pid, "postTime", x.postTime,
                 "poster", user(x.posterId).userName, "posterId", x.posterId, "praiseCount", x.praise.size(), "rateTimes", 0,
                 "rateValue", 0, "tid", x.tid, "title", x.layer == 1 ? t.title : "", "useSig", "1");
+    }
+
+    /** A stored message as the forum shows it: [img]url[/img] and emoji codes ([ali1], [em50] ...) become <img> tags;
+     *  emoji point at the app's own emoji drawables (android.resource), standing in for the forum's smiley images. */
+    private static String html(String msg) {
+        return msg.replaceAll("\\[img\\](.*?)\\[/img\\]", "<img src=\"$1\">")
+                .replaceAll("\\[(ali|bb|em|mash|tuzki)(\\d+)\\]", "<img src=\"android.resource://com.jaldezo.huaren/drawable/$1$2\">");
     }
 
     private int postCount(int uid) { int n = 0; for (Post x : posts) if (x.posterId == uid) n++; return n; }

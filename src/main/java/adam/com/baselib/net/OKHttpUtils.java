@@ -60,7 +60,7 @@ public class OKHttpUtils {
     }
 
     /** Replaces scheme://host[:port] of url with the "huaren.server" base URL when that is set. */
-    private static String server(String url) {
+    public static String server(String url) {
         String base = System.getProperty("huaren.server");
         if (base == null || url == null) {
             return url;

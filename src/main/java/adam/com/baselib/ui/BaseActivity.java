@@ -2,9 +2,12 @@ package adam.com.baselib.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import adam.com.baselib.R;
 
 /**
  * Runs getAParams, initView, initData, initListener and requestNet once, right after the
@@ -22,7 +25,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
-        mSwipeBackLayout = new SwipeBackLayout(this);
+        mSwipeBackLayout = (SwipeBackLayout) LayoutInflater.from(this).inflate(R.layout.swipeback_layout, null);
     }
 
     @Override

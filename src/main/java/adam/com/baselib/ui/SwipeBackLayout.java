@@ -2,6 +2,10 @@ package adam.com.baselib.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,22 +13,29 @@ import android.widget.FrameLayout;
 
 import androidx.customview.widget.ViewDragHelper;
 
+import adam.com.baselib.R;
+
 /**
- * Swipe from the left edge to close the activity: wraps the decor view's content and slides it
- * out with a ViewDragHelper.
+ * Swipe from the edge (R.styleable.SwipeBackLayout: edge_flag, edge_size, shadow_left) to close the
+ * activity: wraps the decor view's content and slides it out with a ViewDragHelper.
  */
 public class SwipeBackLayout extends FrameLayout {
 
     private final ViewDragHelper dragHelper;
     private boolean enableGesture = true;
     private Activity activity;
+    private final int edgeFlag;
+    private final Drawable shadowLeft;
 
-    public SwipeBackLayout(Context context) {
-        super(context);
+    private static final int[] EDGE_FLAGS = {ViewDragHelper.EDGE_LEFT, ViewDragHelper.EDGE_RIGHT,
+            ViewDragHelper.EDGE_BOTTOM, ViewDragHelper.EDGE_LEFT | ViewDragHelper.EDGE_RIGHT | ViewDragHelper.EDGE_BOTTOM};
+
+    public SwipeBackLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
         dragHelper = ViewDragHelper.create(this, new ViewDragHelper.Callback() {
             @Override
             public boolean tryCaptureView(View child, int pointerId) {
-                return dragHelper.isEdgeTouched(ViewDragHelper.EDGE_LEFT, pointerId);
+                return dragHelper.isEdgeTouched(edgeFlag, pointerId);
             }
 
             @Override
@@ -51,7 +62,13 @@ public class SwipeBackLayout extends FrameLayout {
                 }
             }
         });
-        dragHelper.setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SwipeBackLayout,
+                R.attr.SwipeBackLayoutStyle, R.style.SwipeBackLayout);
+        edgeFlag = EDGE_FLAGS[a.getInt(R.styleable.SwipeBackLayout_edge_flag, 0)];
+        dragHelper.setEdgeSize(a.getDimensionPixelSize(R.styleable.SwipeBackLayout_edge_size, dragHelper.getEdgeSize()));
+        shadowLeft = a.getDrawable(R.styleable.SwipeBackLayout_shadow_left);
+        a.recycle();
+        dragHelper.setEdgeTrackingEnabled(edgeFlag);
     }
 
     public void setEnableGesture(boolean enable) {
@@ -80,6 +97,16 @@ public class SwipeBackLayout extends FrameLayout {
         }
         dragHelper.processTouchEvent(event);
         return true;
+    }
+
+    @Override
+    protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
+        boolean drawn = super.drawChild(canvas, child, drawingTime);
+        if (shadowLeft != null && child.getLeft() > 0) {
+            shadowLeft.setBounds(child.getLeft() - shadowLeft.getIntrinsicWidth(), child.getTop(), child.getLeft(), child.getBottom());
+            shadowLeft.draw(canvas);
+        }
+        return drawn;
     }
 
     @Override

@@ -96,10 +96,10 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((ItemHolder) holder).title.setText(title);
             String replyCount = "" + ((ItemListBean)items.get(position)).getReply_count();
             ((ItemHolder) holder).replyCount.setText(replyCount);
-            // The thumbnail appears only when the show_list_img preference (default true) is on
+            // The thumbnail appears only when the list_image_show preference (default true) is on
             // and the bean has at least one URL; only the first URL is loaded. Otherwise the view
             // is hidden, so a recycled row cannot show an earlier topic's image.
-            if (PreferenceUtil.getInstance().preference.getBoolean("show_list_img",true) && ((ItemListBean)items.get(position)).getImg_url() != null &&((ItemListBean)items.get(position)).getImg_url().size() > 0) {
+            if (PreferenceUtil.getInstance().preference.getBoolean("list_image_show",true) && ((ItemListBean)items.get(position)).getImg_url() != null &&((ItemListBean)items.get(position)).getImg_url().size() > 0) {
                 ((ItemHolder) holder).imageView.setVisibility(View.VISIBLE);
                 Glide.with(itemHolder.itemView.getContext()).load(((ItemListBean)items.get(position)).getImg_url().get(0)).into(((ItemHolder) holder).imageView);
             } else {

@@ -1,5 +1,7 @@
 package com.jaldezo.huaren.glide;
 
+import adam.com.baselib.net.OKHttpUtils;
+
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
@@ -44,8 +46,8 @@ public class HeaderLoader extends BaseGlideUrlLoader<String> {
 
     @Override
     public final String getUrl(String model, int width, int height, Options options) {
-        // The model string is used as the URL unchanged.
-        return model;
+        // The model string is the URL, sent where OKHttpUtils sends requests.
+        return OKHttpUtils.server(model);
     }
 
     @Override

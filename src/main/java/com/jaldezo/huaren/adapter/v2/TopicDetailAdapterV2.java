@@ -23,6 +23,7 @@ import com.jaldezo.huaren.adapter.VoteAdapter;
 import com.jaldezo.huaren.bean.v2.PollInfoBean;
 import com.jaldezo.huaren.bean.v2.PollOptionsBean;
 import com.jaldezo.huaren.bean.v2.PostBean;
+import com.jaldezo.huaren.bean.v2.PosterBean;
 import com.jaldezo.huaren.ui.activity.ImageViewerActivity;
 import com.jaldezo.huaren.util.PreferenceUtil;
 import com.jaldezo.huaren.widget.richtext.RichText;
@@ -42,6 +43,7 @@ public class TopicDetailAdapterV2 extends RecyclerView.Adapter {
     public int filterUserId;
     public boolean hasPoll;
     public PollInfoBean poll;
+    public VoteAdapter voteAdapter;
 
     @Override
     @NonNull
@@ -82,9 +84,9 @@ public class TopicDetailAdapterV2 extends RecyclerView.Adapter {
         String floor = "";
         int floorNum = 0;
         if (position != posts.size()) {
-            // The floor shown is one-based, so position 2 shows "#3" after the post time.
+            // The floor shown is the post's own layer, so it stays right after a jump or a prepend.
             floorNum = position + 1;
-            floor = "#" + floorNum;
+            floor = "#" + ((PostBean) posts.get(position)).getLayer();
         }
 
         // The delete button appears only when the stored user_id equals the poster id. With no
@@ -129,9 +131,11 @@ public class TopicDetailAdapterV2 extends RecyclerView.Adapter {
                 int count = pollOptions.get(i).getVotesCount();
                 sumOptionCount += count;
             }
-            // A new VoteAdapter is built on every bind of row 0. The submit listener below reads
-            // selectedIds from the adapter made in this same bind.
-            VoteAdapter voteAdapter = new VoteAdapter(pollOptions);
+            // A VoteAdapter is kept while the poll is the same, so a rebind of row 0 keeps the
+            // user's choices. The submit listener below reads selectedIds from it.
+            if (voteAdapter == null || voteAdapter.options != pollOptions) {
+                voteAdapter = new VoteAdapter(pollOptions);
+            }
             LinearLayoutManager layoutManager = new LinearLayoutManager(holder.itemView.getContext());
             poll.getPollSetting().getMaxChoices();
             voteAdapter.maxSelections = poll.getPollSetting().getMaxChoices();
@@ -169,8 +173,9 @@ public class TopicDetailAdapterV2 extends RecyclerView.Adapter {
         viewHolder.posterName.setText("" + ((PostBean) posts.get(position)).getPoster());
         viewHolder.postTime.setText(((PostBean) posts.get(position)).getPostTime() + " " + floor);
         viewHolder.content.setRichText(((PostBean) posts.get(position)).getMessage());
+        PosterBean posterBean = ((PostBean) posts.get(position)).getPosterBean();
         Glide.with(viewHolder.itemView.getContext())
-                .load("" + ((PostBean) posts.get(position)).getPosterBean().getAvatar())
+                .load(posterBean == null ? null : "" + posterBean.getAvatar())
                 .circleCrop()
                 .apply(RequestOptions.circleCropTransform())
                 .into(viewHolder.avatar);

@@ -283,7 +283,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     passwordToggleButton.setImageResource(R.drawable.password_on);
                     // Switching the input type changes whether the field masks its text.
                     // passwordVisible records which of the two types is set.
-                    passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     passwordVisible = false;
                     passwordToggleButton.setImageResource(R.drawable.password_off);

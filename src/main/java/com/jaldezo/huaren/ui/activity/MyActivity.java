@@ -369,6 +369,8 @@ public class MyActivity extends HuarenActivity implements UserinfoView, View.OnC
         info += "注册时间：" + wrapper.getUser().getJoinDate();
 
         PreferenceUtil.getInstance().preference.setString("user_avatar", wrapper.getUser().getAvatar() + "");
+        PreferenceUtil.getInstance().preference.setString("username", wrapper.getUser().getUserName());
+        nameView.setText(wrapper.getUser().getUserName());
 
 
         // Swaps the "80x80,q50" segment for "0x0", and appends ?ver=<millis> so Glide treats each
@@ -382,7 +384,14 @@ public class MyActivity extends HuarenActivity implements UserinfoView, View.OnC
 
     @Override
     public void onTokenExpired() {
-
+        // A logged-out open has already been sent to login by onCreate.
+        if (isFinishing()) return;
+        ToastUtil.show(activity, "登录过期，请重新登录");
+        PreferenceUtil.getInstance().clearUserData();
+        Intent intent = new Intent(activity, LoginV2Activity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
     }
 
     @Override

@@ -57,12 +57,10 @@ public class DoodleActivity extends BaseActivity implements DoodleView.Helper, V
         super.onCreate(savedInstanceState);
         setSwipeBackEnable(false);
         setContentView(R.layout.activity_doodle);
-        initView();
     }
 
     @Override
     public final void initView() {
-        setSupportActionBar(toolbar);
         eraserButton = (ImageButton) findViewById(R.id.activity_doodle_eraser_button);
         colorButton = (ImageButton) findViewById(R.id.activity_doodle_color_button);
         thicknessButton = (ImageButton) findViewById(R.id.activity_doodle_thickness_button);
@@ -73,6 +71,7 @@ public class DoodleActivity extends BaseActivity implements DoodleView.Helper, V
 
         doodleView = (DoodleView) findViewById(R.id.activity_doodle_draw_view);
         toolbar = (Toolbar) findViewById(R.id.activity_doodle_toolbar);
+        setSupportActionBar(toolbar);
         // Without mounted external storage the dialog offers only OK, which closes the screen, and
         // it cannot be dismissed otherwise.
         if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {

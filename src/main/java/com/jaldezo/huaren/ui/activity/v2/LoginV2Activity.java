@@ -185,7 +185,7 @@ public class LoginV2Activity extends BaseActivity implements View.OnClickListene
                 if (!passwordVisible) {
                     passwordVisible = true;
                     passwordToggle.setImageResource(R.drawable.ic_eye_open);
-                    passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     passwordVisible = false;
                     passwordToggle.setImageResource(R.drawable.ic_eye_closed);
@@ -340,13 +340,19 @@ public class LoginV2Activity extends BaseActivity implements View.OnClickListene
     public class BridgeWebViewClass {
         @JavascriptInterface
         //与js交互时用到的方法，在js里直接调用的
-        public void reCaptchaCallbackInAndroid(String response) {
+        public void reCaptchaCallbackInAndroid(final String response) {
             LogUtil.d("g_response:" + response);
-            AlertUtil.hide();
-            ToastUtil.show(mContext, "验证完毕，请登录");
-            // The token is only stored here, under "login_token"; this class does not send it
-            // anywhere itself.
-            PreferenceUtil.getInstance().preference.setString("login_token", response);
+            // Called on the WebView's bridge thread; the dialog and toast need the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    AlertUtil.hide();
+                    ToastUtil.show(mContext, "验证完毕，请登录");
+                    // The token is only stored here, under "login_token"; this class does not send it
+                    // anywhere itself.
+                    PreferenceUtil.getInstance().preference.setString("login_token", response);
+                }
+            });
         }
     }
 

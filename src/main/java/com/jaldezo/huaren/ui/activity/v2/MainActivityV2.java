@@ -355,6 +355,7 @@ public class MainActivityV2 extends HuarenActivity implements CateGoryView, Toke
                 ToastUtil.show(activity,"请先登录");
                 startActivity(new Intent(activity, LoginV2Activity.class));
                 finish();
+                return true;
             }
             postMenuOpen=true;
             PopupMenu popupMenu=new PopupMenu(activity,toolBar6, Gravity.BOTTOM|Gravity.RIGHT);

@@ -2,6 +2,9 @@ package com.jaldezo.huaren.ui.activity.v2;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.jaldezo.huaren.bean.v2.PostBean;
 import com.jaldezo.huaren.presenter.FileUploadPresenter;
@@ -9,6 +12,7 @@ import com.jaldezo.huaren.presenter.v2.CreatePostPresenter;
 import com.jaldezo.huaren.presenter.v2.CreateTopicPresenter;
 import com.jaldezo.huaren.presenter.v2.UploadPresenter;
 import com.jaldezo.huaren.ui.activity.NewPostActivity;
+import com.jaldezo.huaren.util.PreferenceUtil;
 import com.jaldezo.huaren.view.v2.CreatePostView;
 import com.jaldezo.huaren.view.v2.CreateTopicView;
 import com.jaldezo.huaren.view.v2.UploadView;
@@ -26,6 +30,7 @@ public class NewPostActivityV2 extends NewPostActivity implements CreateTopicVie
     public CreateTopicPresenter createTopicPresenter;
     public CreatePostPresenter createPostPresenter;
     public UploadPresenter uploadPresenter;
+    public WebView captchaWebView;
 
     @Override
     public void getAParams() {
@@ -67,6 +72,30 @@ public class NewPostActivityV2 extends NewPostActivity implements CreateTopicVie
                 uploadPresenter.upload(context, TextUtils.isEmpty(postId) ? -1 : Integer.parseInt(postId), new ArrayList(files));
             }
         };
+    }
+
+    /** The captcha page's token is what CreateTopic / CreatePost / EditPost send as "create_post_token". */
+    @Override
+    public void requestNet() {
+        super.requestNet();
+        captchaWebView = new WebView(activity);
+        captchaWebView.getSettings().setJavaScriptEnabled(true);
+        captchaWebView.addJavascriptInterface(new BridgeWebViewClass(), "BridgeWebViewClass");
+        captchaWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                view.loadUrl("javascript:grecaptcha.execute('YOUR_RECAPTCHA_SITE_KEY', { action: 'AppCreatePost' })"
+                        + ".then(function (token) { BridgeWebViewClass.reCaptchaCallbackInAndroid(token); })");
+            }
+        });
+        captchaWebView.loadUrl("https://forum.example/api/auth/AppGetCaptchaV3?actionName=CreatePost");
+    }
+
+    public class BridgeWebViewClass {
+        @JavascriptInterface
+        public void reCaptchaCallbackInAndroid(String response) {
+            PreferenceUtil.getInstance().preference.setString("create_post_token", response);
+        }
     }
 
     @Override

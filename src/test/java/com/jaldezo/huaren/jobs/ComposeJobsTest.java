@@ -1,0 +1,338 @@
+package com.jaldezo.huaren.jobs;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Editable;
+import android.text.style.ImageSpan;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jaldezo.huaren.R;
+import com.jaldezo.huaren.StandIn;
+import com.jaldezo.huaren.Waits;
+import com.jaldezo.huaren.adapter.EmojiAdapter;
+import com.jaldezo.huaren.adapter.v2.TopicDetailAdapterV2;
+import com.jaldezo.huaren.standin.ForumServer;
+import com.jaldezo.huaren.ui.activity.NewPostActivity;
+import com.jaldezo.huaren.ui.activity.v2.MainActivityV2;
+import com.jaldezo.huaren.ui.activity.v2.NewPostActivityV2;
+import com.jaldezo.huaren.ui.activity.v2.TopicDetailAcivityV2;
+import com.jaldezo.huaren.ui.doodle.DoodleActivity;
+import com.jaldezo.huaren.ui.doodle.LayoutUtils;
+import com.jaldezo.huaren.ui.doodle.Slider;
+import com.jaldezo.huaren.util.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Scanner;
+
+/** Issue 7: compose v2 (J11), composer tools + doodle (J12), compose v1 (J13) — from the real screens, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ComposeJobsTest {
+    private ForumServer server;
+
+    @Before public void up() throws Exception {
+        server = StandIn.start();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());   // as on a device
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(NewPostActivity.permissions);
+        Field roots = FileProvider.class.getDeclaredField("sCache");   // a new host per test: FileProvider's static roots would be the last test's
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    @After public void down() { server.stop(); }
+
+    /** A request to the stand-in (form body when given); returns the envelope's data. */
+    private JsonElement call(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setDoOutput(body != null);
+        if (body != null) try (OutputStream o = c.getOutputStream()) { o.write(body.getBytes("UTF-8")); }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return JsonParser.parseString(s.next()).getAsJsonObject().get("data");
+        }
+    }
+
+    /** The prefs LoginV2Activity.onLoginSuccess stores. */
+    private void logIn(String user, String password) throws Exception {
+        JsonObject d = call("/api/auth/login", "userName=" + user + "&password=" + password + "&captchaResponse=t").getAsJsonObject();
+        PreferenceUtil p = PreferenceUtil.getInstance();
+        p.preference.setBoolean("user_login", true);
+        p.preference.setInt("user_id", d.get("uid").getAsInt());
+        p.preference.setString("user_tokenv2", d.get("token").getAsString());
+        p.preference.setBoolean("have_relogin", true);
+    }
+
+    /** The captcha page's script hands its token to the bridge, as the WebView would. */
+    private static void captcha(NewPostActivityV2 c) {
+        assertEquals("https://forum.example/api/auth/AppGetCaptchaV3?actionName=CreatePost", shadowOf(c.captchaWebView).getLastLoadedUrl());
+        ((NewPostActivityV2.BridgeWebViewClass) shadowOf(c.captchaWebView).getJavascriptInterface("BridgeWebViewClass"))
+                .reCaptchaCallbackInAndroid("standin-AppCreatePost-1");
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static String title(NewPostActivity c) { return c.toolBar4.titleText.getText().toString(); }
+
+    /** OK on the dialog just shown (AlertDialog posts the button's message to the main looper). */
+    private static void ok() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Menu 发送 → confirm. */
+    private static void submit(NewPostActivity c) {
+        c.onOptionsItemSelected(new RoboMenuItem(R.id.post_button));
+        ok();
+    }
+
+    private static void sent(NewPostActivity c, String toast) {
+        Waits.until(c::isFinishing, 20000);
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A picture in the app's files, as a content:// Uri; noise makes a file large enough for Luban to compress. */
+    private static Uri picture(String name, int size, boolean noise) throws Exception {
+        Bitmap b = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Random r = new Random(1);
+        for (int x = 0; x < size; x++) for (int y = 0; y < size; y++) b.setPixel(x, y, noise ? 0xff000000 | r.nextInt() : 0xff3366cc);
+        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream o = new FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.PNG, 100, o); }
+        return FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.jaldezo.huaren.fileprovider", f);
+    }
+
+    /** The picker (Matisse stand-in) returns these images. */
+    private static void pick(NewPostActivity c, Uri... uris) {
+        c.pictureButton.performClick();
+        ShadowActivity.IntentForResult req = shadowOf(c).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) req.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        ClipData clip = ClipData.newRawUri("", uris[0]);
+        for (int i = 1; i < uris.length; i++) clip.addItem(new ClipData.Item(uris[i]));
+        Intent result = new Intent();
+        result.setClipData(clip);
+        shadowOf(c).receiveResult(req.intent, Activity.RESULT_OK, result);
+    }
+
+    private static TopicDetailAdapterV2.DetailHolder row(TopicDetailAcivityV2 a, int position) {
+        a.recyclerView.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (TopicDetailAdapterV2.DetailHolder) a.recyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    private static void stroke(View v, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    /** J11: home menu 发投票帖 → board from the drawer → a topic with a poll; then quote and edit from its detail. */
+    @Test public void j11ComposeV2() throws Exception {
+        logIn("alice", "alice123");
+        MainActivityV2 home = open(MainActivityV2.class, new Intent());
+        Waits.until(() -> !home.categoryList.isEmpty(), 10000);
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.mainPublish));
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.post_reply));
+        assertEquals("请先进入子板块再点击发帖<-.->", ShadowToast.getTextOfLatestToast());
+        assertTrue(home.postMenuOpen);                              // the drawer's board pick goes on with the post
+        home.expandableListView.expandGroup(0);
+        home.expandableListView.performItemClick(null, 3, 0);      // header, 生活, 美食, 旅行
+        Intent start = shadowOf(home).getNextStartedActivity();
+        assertEquals(12, start.getIntExtra("fid", 0));
+        NewPostActivityV2 c = open(NewPostActivityV2.class, start);
+        captcha(c);
+        assertEquals("发帖", title(c));
+        assertEquals(View.VISIBLE, c.pollLayout.getVisibility());
+        for (String option : new String[]{"海边", "山里", "城市"}) {
+            c.addOptionButton.performClick();
+            Dialog d = ShadowDialog.getLatestDialog();
+            ((EditText) d.findViewById(R.id.vote_input)).setText(option);
+            d.findViewById(R.id.dialog_btn).performClick();
+        }
+        c.multiSelectSwitch.setChecked(true);
+        c.expirationDateText.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn).performClick();
+        String deadline = c.expirationDateText.getText().toString();
+
+        // No title: the stand-in's message shows and the draft stays
+        c.contentEditText.setText("周末去哪玩？");
+        submit(c);
+        Waits.until(() -> "出错啦：请填写标题".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertFalse(c.isFinishing());
+        assertEquals("周末去哪玩？", c.contentEditText.getText().toString());
+        c.titleEditText.setText("周末投票");
+        submit(c);
+        sent(c, "添加成功");
+
+        // The board's list and the topic's detail show it, with the poll
+        JsonObject top = call("/api/page/showForum", "Fid=12").getAsJsonObject().getAsJsonArray("topicList").get(0).getAsJsonObject();
+        assertEquals("周末投票", top.get("title").getAsString());
+        int tid = top.get("tid").getAsInt();
+        TopicDetailAcivityV2 detail = open(TopicDetailAcivityV2.class, new Intent().putExtra("tid", tid));
+        Waits.until(() -> detail.pageLoaded && !detail.posts.isEmpty(), 10000);
+        assertEquals(3, detail.adapter.poll.getPollOptions().size());
+        assertEquals(3, detail.adapter.poll.getPollSetting().getMaxChoices());
+        assertEquals(deadline, detail.adapter.poll.getPollSetting().getExpiration());
+
+        // Quote the first post (row button)
+        row(detail, 0).quoteButton.performClick();
+        NewPostActivityV2 q = open(NewPostActivityV2.class, shadowOf(detail).getNextStartedActivity());
+        assertEquals("引用：alice", title(q));
+        q.contentEditText.setText("我选海边");
+        submit(q);
+        sent(q, "回复成功");
+        assertEquals("<blockquote>alice: 周末去哪玩？</blockquote>我选海边", server.posts(tid).get(1));
+
+        // Edit own post (row button)
+        row(detail, 0).deleteButton.performClick();
+        NewPostActivityV2 e = open(NewPostActivityV2.class, shadowOf(detail).getNextStartedActivity());
+        assertEquals("编辑", title(e));
+        assertEquals("周末去哪玩？", e.contentEditText.getText().toString());
+        e.contentEditText.setText("周末去哪玩？可多选");
+        submit(e);
+        sent(e, "编辑成功");
+        assertEquals("周末去哪玩？可多选", server.posts(tid).get(0));
+    }
+
+    /** J12: emoji grid and sets, two pictures (one removed), a doodle; the reply carries the uploads. */
+    @Test public void j12ComposerTools() throws Exception {
+        logIn("bob", "bob123");
+        NewPostActivityV2 c = open(NewPostActivityV2.class, new Intent().putExtra("tid", 105).putExtra("fid", 11)
+                .putExtra("title", "t").putExtra("posterName", "bob").putExtra("posterId", 2));
+        captcha(c);
+        assertEquals("回复：bob", title(c));
+
+        // Classic grid: its text goes into the focused field; a set: the code under an image span
+        shadowOf(c).setCurrentFocus(c.contentEditText);
+        c.emojiToggleButton.performClick();
+        assertEquals(View.VISIBLE, c.emojiPanel.getVisibility());
+        c.emojiGrid.performItemClick(null, 0, 0);
+        String text = c.getResources().getStringArray(R.array.array_emotions)[0];
+        c.tabButtonTwo.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, c.emojiListContainer.getVisibility());
+        ((EmojiAdapter.EmojiHolder) c.emojiRecycler.findViewHolderForAdapterPosition(0)).emojiView.performClick();
+        String code = (String) c.currentEmojis.get(0);
+        Editable content = c.contentEditText.getText();
+        assertEquals(text + code, content.toString());
+        assertEquals(1, content.getSpans(0, content.length(), ImageSpan.class).length);
+
+        // Pictures: two picked, one removed
+        pick(c, picture("big.png", 500, true), picture("small.png", 40, false));
+        assertEquals(2, c.imageContainer.getChildCount());
+        c.imageContainer.getChildAt(1).findViewById(R.id.item_delete_pic).performClick();
+        assertEquals(1, c.imageContainer.getChildCount());
+
+        // Doodle: draw, colour, thickness, eraser, undo / redo, clear, background, save
+        c.doodleButton.performClick();
+        ShadowActivity.IntentForResult toDoodle = shadowOf(c).getNextStartedActivityForResult();
+        DoodleActivity d = open(DoodleActivity.class, toDoodle.intent);
+        shadowOf(Looper.getMainLooper()).idle();
+        stroke(d.doodleView, 20, 20, 120, 160);
+        assertTrue("toolbar menu", d.undoItem.isEnabled());
+        d.colorButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.palette_swatch_3).performClick();
+        ok();
+        assertEquals(d.getResources().getColor(R.color.md_red_600), d.doodleView.getPaintColor());
+        d.thicknessButton.performClick();
+        ((Slider) ShadowDialog.getLatestDialog().findViewById(R.id.thickness)).setProgress(12);
+        ok();
+        assertEquals(LayoutUtils.dpToPx(d, 12), d.doodleView.getPaintThickness(), 0.01);
+        d.eraserButton.performClick();
+        assertTrue(d.doodleView.eraser && !d.colorButton.isEnabled());
+        stroke(d.doodleView, 60, 20, 60, 160);
+        d.eraserButton.performClick();
+        d.onOptionsItemSelected(new RoboMenuItem(R.id.activity_doodle_undo));
+        assertEquals(1, d.doodleView.historyIndex);
+        d.onOptionsItemSelected(new RoboMenuItem(R.id.activity_doodle_redo));
+        assertEquals(2, d.doodleView.historyIndex);
+        d.onOptionsItemSelected(new RoboMenuItem(R.id.activity_doodle_clear));
+        ok();
+        assertEquals(3, d.doodleView.historyIndex);
+        d.onOptionsItemSelected(new RoboMenuItem(R.id.activity_doodle_pick_background));
+        shadowOf(d).receiveResult(shadowOf(d).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picture("bg.png", 60, false)));
+        assertNotNull(d.doodleView.backgroundBitmap);
+        stroke(d.doodleView, 30, 100, 200, 100);
+        d.onOptionsItemSelected(new RoboMenuItem(R.id.activity_doodle_save));
+        ok();
+        Waits.until(d::isFinishing, 10000);
+        shadowOf(c).receiveResult(toDoodle.intent, Activity.RESULT_OK, shadowOf(d).getResultIntent());
+        assertEquals(2, c.imageContainer.getChildCount());
+
+        // Send: Luban compresses the large picture, both go up through upload/Image, then into the reply
+        submit(c);
+        sent(c, "回复成功");
+        assertEquals(1, new File(Environment.getExternalStorageDirectory(), "huaren/photo").listFiles().length);
+        List<String> posts = server.posts(105);
+        String reply = posts.get(posts.size() - 1);
+        assertTrue(reply, reply.startsWith(text + code + "\n[img]" + server.baseUrl() + "/files/"));
+        assertEquals(reply, 2, reply.split("\\[img]", -1).length - 1);
+    }
+
+    /** J13: NewPostActivity with its own extras replies through the v1 API, with a picture through FileUpload. */
+    @Test public void j13ComposeV1() throws Exception {
+        JsonObject login = call("/user/login?username=carol&password=carol123", null).getAsJsonObject();
+        PreferenceUtil p = PreferenceUtil.getInstance();     // as LoginActivity stores a v1 login
+        p.preference.setString("user_sec", login.get("secret").getAsString());
+        p.preference.setInt("user_id", login.get("uid").getAsInt());
+        p.preference.setBoolean("user_login", true);
+        NewPostActivity c = open(NewPostActivity.class, new Intent().putExtra("post_id", "101").putExtra("fid", 11).putExtra("poster_name", "alice"));
+        assertEquals("回复：alice", title(c));
+        c.contentEditText.setText("v1 回复");
+        pick(c, picture("v1.png", 40, false));
+        submit(c);
+        sent(c, "回复成功");
+        assertEquals(10003, shadowOf(c).getResultCode());
+        List<String> posts = server.posts(101);
+        String reply = posts.get(posts.size() - 1);
+        assertTrue(reply, reply.matches("(?s)v1 回复</br>\\[img]/attachment\\.aspx\\?attachmentid=\\d+\\[/img]\n\n-- 发自华人\\+客户端<img src=\".*/files/u\\d+\\.jpg\">"));
+    }
+}

@@ -1,0 +1,284 @@
+package com.jaldezo.huaren.jobs;
+
+import static org.junit.Assert.*;
+import static com.jaldezo.huaren.Waits.until;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.*;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.*;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jaldezo.huaren.R;
+import com.jaldezo.huaren.StandIn;
+import com.jaldezo.huaren.bean.v2.MessageBean;
+import com.jaldezo.huaren.standin.ForumServer;
+import com.jaldezo.huaren.ui.activity.*;
+import com.jaldezo.huaren.ui.activity.v2.LoginV2Activity;
+import com.jaldezo.huaren.ui.activity.v2.MainActivityV2;
+import com.jaldezo.huaren.ui.activity.v2.TopicDetailAcivityV2;
+import com.jaldezo.huaren.util.PreferenceUtil;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.*;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.*;
+
+/** Issue 9: my page, avatar, image viewer, messages, my lists (v2 and v1) — from the screens, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MyJobsTest {
+    private ForumServer server;
+
+    @Before public void up() throws Exception { server = StandIn.start(); }
+    @After public void down() { server.stop(); }
+
+    /** POSTs a form to the stand-in and returns the envelope's data. */
+    private JsonObject post(String path, String token, String... kv) throws Exception {
+        FormBody.Builder b = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) b.add(kv[i], kv[i + 1]);
+        Request.Builder r = new Request.Builder().url(server.baseUrl() + path).post(b.build());
+        if (token != null) r.header("Token", token);
+        return JsonParser.parseString(new OkHttpClient().newCall(r.build()).execute().body().string()).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    /** Logs in as the login screens store it: the v2 token (LoginV2Activity) and the v1 secret (LoginActivity). */
+    private String logIn(String user, String password) throws Exception {
+        JsonObject v2 = post("/api/auth/login", null, "captchaResponse", "t", "userName", user, "password", password);
+        JsonObject v1 = post("/user/login", null, "username", user, "password", password);
+        adam.com.baselib.preference.BasePreference p = prefs().preference;
+        p.setBoolean("user_login", true);
+        p.setInt("user_id", v2.get("uid").getAsInt());
+        p.setString("user_tokenv2", v2.get("token").getAsString());
+        p.setBoolean("have_relogin", true);
+        p.setString("user_sec", v1.get("secret").getAsString());
+        return v2.get("token").getAsString();
+    }
+
+    private static PreferenceUtil prefs() { return PreferenceUtil.getInstance(); }
+
+    /** Presses a button of the latest dialog (its click arrives through the main looper). */
+    private static void press(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static Intent started(Activity a, Class<?> c) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    private static <T extends Activity> T open(Class<T> c, Intent i) { return Robolectric.buildActivity(c, i).setup().get(); }
+
+    private static String row(RecyclerView rv, int pos, int id) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** The Glide request on an image view (its model is in the text). */
+    private static String loading(ImageView v) { return String.valueOf(v.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)); }
+
+    private static void noMore(Runnable loadMore) {  // past the last page
+        ShadowToast.reset();
+        loadMore.run();
+        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J17 my page: info, avatar change (picker + crop → upload → drawer), large avatar, 401, logout. */
+    @Test public void j17MyPage() throws Exception {
+        MyActivity out = open(MyActivity.class, new Intent());  // logged out
+        assertTrue(out.isFinishing());
+        assertTrue(ShadowToast.showedToast("请先登录"));
+        started(out, LoginV2Activity.class);
+
+        logIn("alice", "alice123");
+        MainActivityV2 home = open(MainActivityV2.class, new Intent());
+        MyActivity my = open(MyActivity.class, new Intent());
+        until(() -> my.groupInfoView.getText().length() > 0, 10000);
+        assertEquals("alice", my.nameView.getText().toString());
+        assertEquals("用户组：10  阅读权限：0\n\n帖子:14精华:1\n\n注册时间：2019-03-02 10:00:00", my.groupInfoView.getText().toString());
+
+        // change the avatar: the picker returns a 40x30 image, Matisse crops it square into <ext>/huaren/avatar
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);  // a device's storage: Pictures under its root
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        shadowOf(my.getApplication()).grantPermissions(MyActivity.permissions);
+        File picked = File.createTempFile("pick", ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picked);
+        my.avatarView.performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        ShadowActivity.IntentForResult pick = shadowOf(my).getNextStartedActivityForResult();
+        shadowOf(my).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        until(() -> "头像更换成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        String avatar = prefs().preference.getString("user_avatar", "");
+        assertTrue(avatar, avatar.matches("https://images.example/0x0/files/avatar-1-\\d+\\.jpg"));
+        // the drawer and this page load the new avatar
+        until(() -> loading(home.headerImage).contains(avatar) && loading(my.avatarView).contains(avatar) && my.avatarView.getDrawable() != null, 10000);
+
+        my.avatarView.performClick();  // view large
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(avatar, started(my, ImageViewerActivity.class).getStringExtra("url"));
+
+        server.expireTokens();  // refresh, token expired
+        my.onOptionsItemSelected(new RoboMenuItem(R.id.action_refresh));
+        until(my::isFinishing, 10000);
+        assertEquals("登录过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(prefs().isLoggedIn());
+        started(my, LoginV2Activity.class);
+
+        logIn("alice", "alice123");  // log out
+        MyActivity again = open(MyActivity.class, new Intent());
+        again.logoutLayout.performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(prefs().isLoggedIn());
+        assertEquals("", prefs().getUserTokenV2());
+        started(again, LoginV2Activity.class);
+    }
+
+    /** J18 image viewer: shows the url image (my page's avatar, a topic image); a long press saves it and tells the user. */
+    @Test public void j18ImageViewer() throws Exception {
+        ImageView image = null;
+        for (String url : new String[]{server.baseUrl() + "/files/avatar-1.png", "https://images.example/files/home-1.png"}) {
+            ImageViewerActivity v = open(ImageViewerActivity.class, new Intent(RuntimeEnvironment.getApplication(), ImageViewerActivity.class).putExtra("url", url));
+            ImageView shown = image = (ImageView) ((ViewGroup) v.findViewById(android.R.id.content)).getChildAt(0);
+            until(() -> shown.getDrawable() != null, 10000);
+        }
+        ShadowContentResolver media = shadowOf(image.getContext().getContentResolver());  // the host's media store
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        media.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
+        image.performLongClick();
+        until(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+        assertEquals("PNG", new String(saved.toByteArray(), 1, 3, "ISO-8859-1"));
+        assertEquals("image/png", media.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
+    }
+
+    /** J19 messages: inbox / sent with paging, detail, reply / forward, delete, write (checks, save-to-sent), 401. */
+    @Test public void j19Messages() throws Exception {
+        String bob = logIn("bob", "bob123");
+        for (int n = 1; n <= 20; n++) post("/api/privatemessage/SendPrivateMessage", bob, "ReceiverUserName", "alice", "Title", "信" + n, "Content", "内容" + n, "SaveToSentBox", "true");
+        logIn("alice", "alice123");
+        MyActivity my = open(MyActivity.class, new Intent());
+        my.messageZeroLayout.performClick();
+        MessageListActivity inbox = open(MessageListActivity.class, started(my, MessageListActivity.class));
+        assertEquals("收件箱", inbox.toolBar3.titleText.getText().toString());
+        until(() -> inbox.messages.size() == 20, 10000);
+        inbox.swipeLayout.setLoadingMore(true);  // page 2
+        until(() -> inbox.messages.size() == 21, 10000);
+        assertEquals("你好", ((MessageBean) inbox.messages.get(20)).getTitle());
+        noMore(() -> inbox.swipeLayout.setLoadingMore(true));
+        MessageBean first = (MessageBean) inbox.messages.get(0);
+        assertEquals("发信人：bob", row(inbox.recyclerView, 0, R.id.message_user));
+        inbox.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        MessageDetailActivity detail = open(MessageDetailActivity.class, started(inbox, MessageDetailActivity.class));
+        assertEquals("来自bob的信息", detail.toolBar2.titleText.getText().toString());
+        assertEquals(first.getContent(), detail.contentEdit.getText().toString());
+        detail.replyText.performClick();
+        NewMessageActivity reply = open(NewMessageActivity.class, started(detail, NewMessageActivity.class));
+        assertEquals("bob", reply.receiverEdit.getText().toString());
+        assertEquals("回复：" + first.getContent() + "\n", reply.contentEdit.getText().toString());
+        detail.forwardText.performClick();
+        NewMessageActivity forward = open(NewMessageActivity.class, started(detail, NewMessageActivity.class));
+        assertEquals(first.getTitle(), forward.titleEdit.getText().toString());
+        detail.deleteText.performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        until(detail::isFinishing, 10000);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.inbox("alice").contains(first.getTitle()));
+
+        my.newMessageLayout.performClick();  // write
+        NewMessageActivity write = open(NewMessageActivity.class, started(my, NewMessageActivity.class));
+        String[][] steps = {{"", "", "", "请填写收信人"}, {"bob", "", "", "请填写标题"}, {"bob", "周末", "", "请填写内容"}};
+        for (String[] s : steps) {
+            write.receiverEdit.setText(s[0]); write.titleEdit.setText(s[1]); write.contentEdit.setText(s[2]);
+            write.onOptionsItemSelected(new RoboMenuItem(R.id.action_submit));
+            press(DialogInterface.BUTTON_POSITIVE);
+            assertEquals(s[3], ShadowToast.getTextOfLatestToast());
+        }
+        write.contentEdit.setText("一起吃饭？");
+        write.checkBox.setChecked(true);
+        write.checkBox.setChecked(false);  // not to the sent box
+        write.onOptionsItemSelected(new RoboMenuItem(R.id.action_submit));
+        press(DialogInterface.BUTTON_POSITIVE);
+        until(write::isFinishing, 10000);
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("周末", server.inbox("bob").get(0));
+
+        my.messageOneLayout.performClick();  // sent box: the seeded reply only
+        MessageListActivity sent = open(MessageListActivity.class, started(my, MessageListActivity.class));
+        assertEquals("发件箱", sent.toolBar3.titleText.getText().toString());
+        until(() -> sent.messages.size() == 1 && sent.recyclerView.findViewHolderForAdapterPosition(0) != null, 10000);
+        assertEquals("收信人：bob", row(sent.recyclerView, 0, R.id.message_user));
+        assertEquals("回复：你好", row(sent.recyclerView, 0, R.id.message_title));
+
+        server.expireTokens();  // 401 → login
+        MessageListActivity expired = open(MessageListActivity.class, new Intent().putExtra("type", 0));
+        until(expired::isFinishing, 10000);
+        assertEquals("登录过期，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(prefs().isLoggedIn());
+        started(expired, LoginV2Activity.class);
+    }
+
+    /** J20 my topics / posts / digests from my page, with paging and a row → topic. */
+    @Test public void j20MyTopics() throws Exception {
+        logIn("alice", "alice123");
+        MyActivity my = open(MyActivity.class, new Intent());
+        View[] rows = {my.myTopicLayout, my.myPostLayout, my.digestTopicLayout};
+        String[][] want = {{"我的主题", "周末做了红烧肉", "装机配置推荐"}, {"我的帖子", "投票：夏天去哪里玩", "新手机续航讨论（长帖）"}, {"我的帖子", "装机配置推荐"}};
+        for (int k = 0; k < 3; k++) {
+            rows[k].performClick();
+            MyTopicListActivity list = open(MyTopicListActivity.class, started(my, MyTopicListActivity.class));
+            assertEquals(want[k][0], list.toolBar.titleText.getText().toString());
+            int n = want[k].length - 1, kk = k;
+            until(() -> list.topics.size() == n && list.recyclerView.findViewHolderForAdapterPosition(n - 1) != null, 10000);
+            for (int j = 0; j < n; j++) assertEquals(want[kk][j + 1], row(list.recyclerView, j, R.id.title_text));
+            noMore(() -> list.refreshLayout.setLoadingMore(true));
+            list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+            assertEquals(list.topics.get(0).getTid(), started(list, TopicDetailAcivityV2.class).getIntExtra("tid", 0));
+        }
+    }
+
+    /** J21 v1 lists: a user's posts (stored user id or the uid extra) and v1 favourites, with paging. */
+    @Test public void j21V1Lists() throws Exception {
+        logIn("alice", "alice123");
+        MyPostsListActivity mine = open(MyPostsListActivity.class, new Intent());
+        until(() -> mine.posts.size() > 0 && mine.recyclerView.findViewHolderForAdapterPosition(0) != null, 10000);
+        assertEquals(1, mine.userId);
+        assertEquals("装机配置推荐", row(mine.recyclerView, 0, R.id.title_text));
+        noMore(() -> mine.refreshLayout.setLoadingMore(true));
+        MyPostsListActivity bobs = open(MyPostsListActivity.class, new Intent().putExtra("uid", 2));
+        until(() -> bobs.posts.size() > 0, 10000);
+        assertEquals("哪里能买到新鲜豆腐", bobs.posts.get(0).getTitle());
+
+        CollectListActivity favs = open(CollectListActivity.class, new Intent());
+        until(() -> favs.dataList.size() == 2 && favs.recyclerView.findViewHolderForAdapterPosition(1) != null, 10000);
+        assertEquals("新手机续航讨论（长帖）", row(favs.recyclerView, 0, R.id.collect_title));
+        assertEquals("投票：夏天去哪里玩", row(favs.recyclerView, 1, R.id.collect_title));
+        noMore(() -> favs.refreshLayout.setLoadingMore(true));
+        favs.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(102, started(favs, TopicDetailAcivityV2.class).getIntExtra("tid", 0));
+    }
+}

@@ -1,0 +1,65 @@
+package com.jaldezo.huaren.jobs;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListAdapter;
+
+import com.jaldezo.huaren.StandIn;
+import com.jaldezo.huaren.Waits;
+import com.jaldezo.huaren.adapter.v2.holder.NormalItemHolder;
+import com.jaldezo.huaren.bean.v2.CateBean;
+import com.jaldezo.huaren.bean.v2.ItemListBean;
+import com.jaldezo.huaren.standin.ForumServer;
+import com.jaldezo.huaren.ui.activity.v2.LoginV2Activity;
+import com.jaldezo.huaren.ui.activity.v2.MainActivityV2;
+import com.jaldezo.huaren.ui.fragment.v2.ListFragmentV2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** Issue 4, J1: the launcher opens on the login form; skip leads home, to the stand-in's boards and hot topics. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StartJobTest {
+    private ForumServer server;
+
+    @Before public void up() throws Exception { server = StandIn.start(); }
+    @After public void down() { server.stop(); }
+
+    @Test
+    public void launcherSkipsToHome() {
+        LoginV2Activity login = Robolectric.buildActivity(LoginV2Activity.class).setup().get();
+        assertEquals(View.VISIBLE, login.usernameInput.getVisibility());
+        assertEquals(View.VISIBLE, login.passwordInput.getVisibility());
+        assertEquals(View.VISIBLE, login.loginButton.getVisibility());
+
+        login.skipButton.performClick();
+        assertTrue(login.isFinishing());
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivityV2.class.getName(), next.getComponent().getClassName());
+        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class, next).setup().get();
+
+        // drawer: the two top boards with their sub-boards, then the feedback entry
+        ExpandableListAdapter boards = main.expandableListView.getExpandableListAdapter();
+        Waits.until(() -> boards.getGroupCount() == 3, 10000);
+        assertEquals("生活", ((CateBean) boards.getGroup(0)).getName());
+        assertEquals("美食", ((CateBean) boards.getChild(0, 0)).getName());
+        assertEquals("旅行", ((CateBean) boards.getChild(0, 1)).getName());
+        assertEquals("科技", ((CateBean) boards.getGroup(1)).getName());
+
+        // first tab: the banner row, then the hot topics
+        ListFragmentV2 hot = (ListFragmentV2) main.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(1, hot.typeId);
+        Waits.until(() -> hot.items.size() == 6 && hot.recyclerView.findViewHolderForAdapterPosition(1) != null, 10000);
+        NormalItemHolder row = (NormalItemHolder) hot.recyclerView.findViewHolderForAdapterPosition(1);
+        assertEquals(((ItemListBean) hot.items.get(1)).getTitle(), row.titleText.getText().toString());
+    }
+}
