@@ -62,7 +62,7 @@ public class OKHttpUtils {
     /** Replaces scheme://host[:port] of url with the "huaren.server" base URL when that is set. */
     public static String server(String url) {
         String base = System.getProperty("huaren.server");
-        if (base == null || url == null) {
+        if (base == null) {
             return url;
         }
         int path = url.indexOf('/', url.indexOf("://") + 3);

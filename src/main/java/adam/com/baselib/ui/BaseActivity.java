@@ -19,8 +19,6 @@ public class BaseActivity extends AppCompatActivity {
 
     public SwipeBackLayout mSwipeBackLayout;
 
-    private boolean initialized;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,10 +45,6 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private void init() {
-        if (initialized) {
-            return;
-        }
-        initialized = true;
         getAParams();
         initView();
         initData();

@@ -9,11 +9,9 @@ import android.widget.Toast;
  */
 public final class a_2 implements Runnable {
     public final Context context;
-    public final int type;
 
     public a_2(Context context, int type) {
         this.context = context;
-        this.type = type;
     }
 
     @Override

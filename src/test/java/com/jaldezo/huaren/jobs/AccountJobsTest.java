@@ -1,5 +1,8 @@
 package com.jaldezo.huaren.jobs;
 
+import static com.jaldezo.huaren.StandIn.call;
+import static com.jaldezo.huaren.StandIn.open;
+import static com.jaldezo.huaren.StandIn.started;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,14 +23,10 @@ import com.jaldezo.huaren.ui.activity.v2.MainActivityV2;
 import com.jaldezo.huaren.ui.fragment.SettingFragment;
 import com.jaldezo.huaren.util.PreferenceUtil;
 import com.jaldezo.huaren.widget.LicenseFragment;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -47,10 +46,8 @@ public class AccountJobsTest {
     /** Clicks a view and waits for the screen to start the next activity. */
     private static Intent clickUntilStarted(Activity a, int id, Class<?> next) {
         a.findViewById(id).performClick();
-        Intent[] got = new Intent[1];
-        Waits.until(() -> (got[0] = shadowOf(a).getNextStartedActivity()) != null, 10000);
-        assertEquals(next.getName(), got[0].getComponent().getClassName());
-        return got[0];
+        Waits.until(() -> shadowOf(a).peekNextStartedActivity() != null, 10000);
+        return started(a, next);
     }
 
     private static void clickUntilToast(Activity a, int id, String toast) {
@@ -61,22 +58,14 @@ public class AccountJobsTest {
 
     private static String code(String mail) { return mail.substring(mail.indexOf('：') + 1); }
 
-    /** The stand-in's v1 login answer for these credentials. */
-    private String standInLogin(String user, String pass) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/user/login?username=" + user + "&password=" + pass).openConnection();
-        try (Scanner s = new Scanner(c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream(), "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
-        }
-    }
-
     @Test public void j22_settings() {
         prefs().setInt("font_size", 3);
         prefs().setBoolean("list_image_show", false);
         prefs().setString("manage_tail", "-- 小尾巴");
         prefs().setBoolean("user_login", true);
-        MainActivityV2 home = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        MainActivityV2 home = open(MainActivityV2.class, null);
         Intent open = clickUntilStarted(home, R.id.settingShuimu, SettingActivity.class);
-        SettingActivity a = Robolectric.buildActivity(SettingActivity.class, open).setup().get();
+        SettingActivity a = open(SettingActivity.class, open);
         SettingFragment f = (SettingFragment) a.getSupportFragmentManager().findFragmentById(R.id.content);
 
         // stored values shown, the version summary
@@ -131,8 +120,7 @@ public class AccountJobsTest {
         // logout: prefs cleared → login screen
         f.findPreference("login_out").performClick();
         assertFalse(prefs().getBoolean("user_login", true));
-        Intent login = shadowOf(a).getNextStartedActivity();
-        assertEquals(LoginV2Activity.class.getName(), login.getComponent().getClassName());
+        started(a, LoginV2Activity.class);
         assertTrue(a.isFinishing());
 
         // night mode (last: switching the mode recreates the screen)
@@ -146,43 +134,43 @@ public class AccountJobsTest {
 
     @Test public void j25_register() throws Exception {
         String email = "dave@mail.example";
-        RegistActivity reg = Robolectric.buildActivity(RegistActivity.class).setup().get();
+        RegistActivity reg = open(RegistActivity.class, null);
         type(reg, R.id.regist_email, email);
         Intent toCode = clickUntilStarted(reg, R.id.submit, CodeVerifyActivity.class);
         String code = code(server.mailTo(email));
 
-        CodeVerifyActivity verify = Robolectric.buildActivity(CodeVerifyActivity.class, toCode).setup().get();
+        CodeVerifyActivity verify = open(CodeVerifyActivity.class, toCode);
         assertEquals(email, ((EditText) verify.findViewById(R.id.et_email)).getText().toString());
         type(verify, R.id.et_verify_code, "wrong");
         clickUntilToast(verify, R.id.btn_verify, "验证码不正确");
         type(verify, R.id.et_verify_code, code);
         Intent toFinal = clickUntilStarted(verify, R.id.btn_verify, RegistFinalActivity.class);
 
-        RegistFinalActivity fin = Robolectric.buildActivity(RegistFinalActivity.class, toFinal).setup().get();
+        RegistFinalActivity fin = open(RegistFinalActivity.class, toFinal);
         type(fin, R.id.regist_nickname, "dave");
         type(fin, R.id.regist_password, "dave123");
         Intent toLogin = clickUntilStarted(fin, R.id.submit, LoginV2Activity.class);
         assertEquals(email, toLogin.getStringExtra("email"));
-        assertTrue(standInLogin("dave", "dave123").contains("\"success\":true"));
+        assertNotNull(call(server, "/user/login", null, "username", "dave", "password", "dave123"));
     }
 
     @Test public void j26_forgotPassword() throws Exception {
-        ForgetPassWordActivity forget = Robolectric.buildActivity(ForgetPassWordActivity.class).setup().get();
+        ForgetPassWordActivity forget = open(ForgetPassWordActivity.class, null);
         type(forget, R.id.et_email, "alice@mail.example");
         Intent toReset = clickUntilStarted(forget, R.id.btn_verify, ResetPassActivity.class);
 
-        ResetPassActivity reset = Robolectric.buildActivity(ResetPassActivity.class, toReset).setup().get();
+        ResetPassActivity reset = open(ResetPassActivity.class, toReset);
         type(reset, R.id.regist_password, "new456");
         type(reset, R.id.regist_re_password, "new456");
         type(reset, R.id.regist_code, code(server.mailTo("alice@mail.example")));
         clickUntilStarted(reset, R.id.submit, LoginV2Activity.class);
         assertTrue(reset.isFinishing());
-        assertTrue(standInLogin("alice", "new456").contains("\"success\":true"));
-        assertFalse(standInLogin("alice", "alice123").contains("\"success\":true"));
+        assertNotNull(call(server, "/user/login", null, "username", "alice", "password", "new456"));
+        assertNull(call(server, "/user/login", null, "username", "alice", "password", "alice123"));
     }
 
     @Test public void j27_v1Login() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class, null);
         type(login, R.id.username, "alice");
         type(login, R.id.password, "wrong");
         clickUntilToast(login, R.id.logon_btn, "用户名或密码错误");
@@ -196,8 +184,8 @@ public class AccountJobsTest {
         assertTrue(login.isFinishing());
 
         // a logged-in start goes straight home
-        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertEquals(MainActivityV2.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        LoginActivity again = open(LoginActivity.class, null);
+        started(again, MainActivityV2.class);
         assertTrue(again.isFinishing());
     }
 }

@@ -1,17 +1,17 @@
 package com.jaldezo.huaren.jobs;
 
+import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static com.jaldezo.huaren.StandIn.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Editable;
 import android.text.style.ImageSpan;
@@ -20,17 +20,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jaldezo.huaren.R;
 import com.jaldezo.huaren.StandIn;
 import com.jaldezo.huaren.Waits;
 import com.jaldezo.huaren.adapter.EmojiAdapter;
-import com.jaldezo.huaren.adapter.v2.TopicDetailAdapterV2;
 import com.jaldezo.huaren.standin.ForumServer;
 import com.jaldezo.huaren.ui.activity.NewPostActivity;
 import com.jaldezo.huaren.ui.activity.v2.MainActivityV2;
@@ -39,13 +35,11 @@ import com.jaldezo.huaren.ui.activity.v2.TopicDetailAcivityV2;
 import com.jaldezo.huaren.ui.doodle.DoodleActivity;
 import com.jaldezo.huaren.ui.doodle.LayoutUtils;
 import com.jaldezo.huaren.ui.doodle.Slider;
-import com.jaldezo.huaren.util.PreferenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -53,21 +47,13 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
-import java.util.Scanner;
 
 /** Issue 7: compose v2 (J11), composer tools + doodle (J12), compose v1 (J13) — from the real screens, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,35 +64,10 @@ public class ComposeJobsTest {
 
     @Before public void up() throws Exception {
         server = StandIn.start();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());   // as on a device
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(NewPostActivity.permissions);
-        Field roots = FileProvider.class.getDeclaredField("sCache");   // a new host per test: FileProvider's static roots would be the last test's
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        storage(NewPostActivity.permissions);
     }
 
     @After public void down() { server.stop(); }
-
-    /** A request to the stand-in (form body when given); returns the envelope's data. */
-    private JsonElement call(String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setDoOutput(body != null);
-        if (body != null) try (OutputStream o = c.getOutputStream()) { o.write(body.getBytes("UTF-8")); }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return JsonParser.parseString(s.next()).getAsJsonObject().get("data");
-        }
-    }
-
-    /** The prefs LoginV2Activity.onLoginSuccess stores. */
-    private void logIn(String user, String password) throws Exception {
-        JsonObject d = call("/api/auth/login", "userName=" + user + "&password=" + password + "&captchaResponse=t").getAsJsonObject();
-        PreferenceUtil p = PreferenceUtil.getInstance();
-        p.preference.setBoolean("user_login", true);
-        p.preference.setInt("user_id", d.get("uid").getAsInt());
-        p.preference.setString("user_tokenv2", d.get("token").getAsString());
-        p.preference.setBoolean("have_relogin", true);
-    }
 
     /** The captcha page's script hands its token to the bridge, as the WebView would. */
     private static void captcha(NewPostActivityV2 c) {
@@ -115,22 +76,12 @@ public class ComposeJobsTest {
                 .reCaptchaCallbackInAndroid("standin-AppCreatePost-1");
     }
 
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     private static String title(NewPostActivity c) { return c.toolBar4.titleText.getText().toString(); }
-
-    /** OK on the dialog just shown (AlertDialog posts the button's message to the main looper). */
-    private static void ok() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Menu 发送 → confirm. */
     private static void submit(NewPostActivity c) {
         c.onOptionsItemSelected(new RoboMenuItem(R.id.post_button));
-        ok();
+        press(BUTTON_POSITIVE);
     }
 
     private static void sent(NewPostActivity c, String toast) {
@@ -160,12 +111,6 @@ public class ComposeJobsTest {
         shadowOf(c).receiveResult(req.intent, Activity.RESULT_OK, result);
     }
 
-    private static TopicDetailAdapterV2.DetailHolder row(TopicDetailAcivityV2 a, int position) {
-        a.recyclerView.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (TopicDetailAdapterV2.DetailHolder) a.recyclerView.findViewHolderForAdapterPosition(position);
-    }
-
     private static void stroke(View v, float x0, float y0, float x1, float y1) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
@@ -175,7 +120,7 @@ public class ComposeJobsTest {
 
     /** J11: home menu 发投票帖 → board from the drawer → a topic with a poll; then quote and edit from its detail. */
     @Test public void j11ComposeV2() throws Exception {
-        logIn("alice", "alice123");
+        logIn(server, "alice", "alice123");
         MainActivityV2 home = open(MainActivityV2.class, new Intent());
         Waits.until(() -> !home.categoryList.isEmpty(), 10000);
         home.onOptionsItemSelected(new RoboMenuItem(R.id.mainPublish));
@@ -213,7 +158,7 @@ public class ComposeJobsTest {
         sent(c, "添加成功");
 
         // The board's list and the topic's detail show it, with the poll
-        JsonObject top = call("/api/page/showForum", "Fid=12").getAsJsonObject().getAsJsonArray("topicList").get(0).getAsJsonObject();
+        JsonObject top = call(server, "/api/page/showForum", null, "Fid", "12").getAsJsonArray("topicList").get(0).getAsJsonObject();
         assertEquals("周末投票", top.get("title").getAsString());
         int tid = top.get("tid").getAsInt();
         TopicDetailAcivityV2 detail = open(TopicDetailAcivityV2.class, new Intent().putExtra("tid", tid));
@@ -244,7 +189,7 @@ public class ComposeJobsTest {
 
     /** J12: emoji grid and sets, two pictures (one removed), a doodle; the reply carries the uploads. */
     @Test public void j12ComposerTools() throws Exception {
-        logIn("bob", "bob123");
+        logIn(server, "bob", "bob123");
         NewPostActivityV2 c = open(NewPostActivityV2.class, new Intent().putExtra("tid", 105).putExtra("fid", 11)
                 .putExtra("title", "t").putExtra("posterName", "bob").putExtra("posterId", 2));
         captcha(c);
@@ -257,7 +202,7 @@ public class ComposeJobsTest {
         c.emojiGrid.performItemClick(null, 0, 0);
         String text = c.getResources().getStringArray(R.array.array_emotions)[0];
         c.tabButtonTwo.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.VISIBLE, c.emojiListContainer.getVisibility());
         ((EmojiAdapter.EmojiHolder) c.emojiRecycler.findViewHolderForAdapterPosition(0)).emojiView.performClick();
         String code = (String) c.currentEmojis.get(0);
@@ -275,16 +220,16 @@ public class ComposeJobsTest {
         c.doodleButton.performClick();
         ShadowActivity.IntentForResult toDoodle = shadowOf(c).getNextStartedActivityForResult();
         DoodleActivity d = open(DoodleActivity.class, toDoodle.intent);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         stroke(d.doodleView, 20, 20, 120, 160);
         assertTrue("toolbar menu", d.undoItem.isEnabled());
         d.colorButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.palette_swatch_3).performClick();
-        ok();
+        press(BUTTON_POSITIVE);
         assertEquals(d.getResources().getColor(R.color.md_red_600), d.doodleView.getPaintColor());
         d.thicknessButton.performClick();
         ((Slider) ShadowDialog.getLatestDialog().findViewById(R.id.thickness)).setProgress(12);
-        ok();
+        press(BUTTON_POSITIVE);
         assertEquals(LayoutUtils.dpToPx(d, 12), d.doodleView.getPaintThickness(), 0.01);
         d.eraserButton.performClick();
         assertTrue(d.doodleView.eraser && !d.colorButton.isEnabled());
@@ -295,14 +240,14 @@ public class ComposeJobsTest {
         d.onOptionsItemSelected(new RoboMenuItem(R.id.activity_doodle_redo));
         assertEquals(2, d.doodleView.historyIndex);
         d.onOptionsItemSelected(new RoboMenuItem(R.id.activity_doodle_clear));
-        ok();
+        press(BUTTON_POSITIVE);
         assertEquals(3, d.doodleView.historyIndex);
         d.onOptionsItemSelected(new RoboMenuItem(R.id.activity_doodle_pick_background));
         shadowOf(d).receiveResult(shadowOf(d).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picture("bg.png", 60, false)));
         assertNotNull(d.doodleView.backgroundBitmap);
         stroke(d.doodleView, 30, 100, 200, 100);
         d.onOptionsItemSelected(new RoboMenuItem(R.id.activity_doodle_save));
-        ok();
+        press(BUTTON_POSITIVE);
         Waits.until(d::isFinishing, 10000);
         shadowOf(c).receiveResult(toDoodle.intent, Activity.RESULT_OK, shadowOf(d).getResultIntent());
         assertEquals(2, c.imageContainer.getChildCount());
@@ -319,11 +264,7 @@ public class ComposeJobsTest {
 
     /** J13: NewPostActivity with its own extras replies through the v1 API, with a picture through FileUpload. */
     @Test public void j13ComposeV1() throws Exception {
-        JsonObject login = call("/user/login?username=carol&password=carol123", null).getAsJsonObject();
-        PreferenceUtil p = PreferenceUtil.getInstance();     // as LoginActivity stores a v1 login
-        p.preference.setString("user_sec", login.get("secret").getAsString());
-        p.preference.setInt("user_id", login.get("uid").getAsInt());
-        p.preference.setBoolean("user_login", true);
+        logIn(server, "carol", "carol123");
         NewPostActivity c = open(NewPostActivity.class, new Intent().putExtra("post_id", "101").putExtra("fid", 11).putExtra("poster_name", "alice"));
         assertEquals("回复：alice", title(c));
         c.contentEditText.setText("v1 回复");

@@ -1,5 +1,6 @@
 package com.jaldezo.huaren.jobs;
 
+import static com.jaldezo.huaren.StandIn.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,25 +24,25 @@ import com.jaldezo.huaren.Waits;
 import com.jaldezo.huaren.bean.v2.HomeImageWrapper;
 import com.jaldezo.huaren.bean.v2.ItemListBean;
 import com.jaldezo.huaren.standin.ForumServer;
+import com.jaldezo.huaren.ui.activity.MyActivity;
+import com.jaldezo.huaren.ui.activity.NewMessageActivity;
+import com.jaldezo.huaren.ui.activity.SettingActivity;
 import com.jaldezo.huaren.ui.activity.v2.CatelistActivity;
+import com.jaldezo.huaren.ui.activity.v2.CollectListActivity;
 import com.jaldezo.huaren.ui.activity.v2.LoginV2Activity;
 import com.jaldezo.huaren.ui.activity.v2.MainActivityV2;
+import com.jaldezo.huaren.ui.activity.v2.SearchActivityV2;
+import com.jaldezo.huaren.ui.activity.v2.TopicDetailAcivityV2;
 import com.jaldezo.huaren.ui.fragment.v2.CateListFragment;
 import com.jaldezo.huaren.ui.fragment.v2.ListFragmentV2;
-import com.jaldezo.huaren.util.PreferenceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.fakes.RoboMenuItem;
@@ -59,11 +60,7 @@ public class HomeJobsTest {
 
     private static void until(java.util.function.BooleanSupplier done) { Waits.until(done, 10000); }
 
-    private static <T extends android.app.Activity> T start(Class<T> screen, Intent intent) { return Robolectric.buildActivity(screen, intent).setup().get(); }
-
     private static String toast() { return ShadowToast.getTextOfLatestToast(); }
-
-    private static void idle() { shadowOf(android.os.Looper.getMainLooper()).idle(); }
 
     /** The night-mode item's title in the home toolbar's menu. */
     private static String nightTitle(MainActivityV2 m) {
@@ -79,10 +76,6 @@ public class HomeJobsTest {
         ((java.util.Collection<?>) f.get(null)).clear();
     }
 
-    private static PreferenceUtil prefs() { return PreferenceUtil.getInstance(); }
-
-    private static String started(android.app.Activity a) { return shadowOf(a).getNextStartedActivity().getComponent().getClassName(); }
-
     /** A shown dialog whose message contains text, or null. */
     private static Dialog dialog(String text) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -92,20 +85,10 @@ public class HomeJobsTest {
         return null;
     }
 
-    /** A POST to the stand-in, as the app makes it (bob's new topics, a login for a token); returns the body. */
-    private String post(String path, String tok) throws Exception {
-        Request.Builder b = new Request.Builder().url(server.baseUrl() + path).post(RequestBody.create(null, new byte[0]));
-        return new OkHttpClient().newCall(tok == null ? b.build() : b.header("Token", tok).build()).execute().body().string();
-    }
-
-    private String token(String user) throws Exception {
-        return post("/api/auth/login?userName=" + user + "&password=" + user + "123&captchaResponse=t", null).replaceAll(".*\"token\":\"(\\w+)\".*", "$1");
-    }
-
     /** bob posts 31 more topics in board 11 (美食), so the home and board lists have a second page. */
     private void addTopics() throws Exception {
-        String tok = token("bob");
-        for (int i = 0; i < 31; i++) post("/api/topic/CreateTopic?Fid=11&TopicTitle=t" + i + "&TopicContent=c&CaptchaResponse=t", tok);
+        String tok = call(server, "/api/auth/login", null, "userName", "bob", "password", "bob123", "captchaResponse", "t").get("token").getAsString();
+        for (int i = 0; i < 31; i++) call(server, "/api/topic/CreateTopic", tok, "Fid", "11", "TopicTitle", "t" + i, "TopicContent", "c", "CaptchaResponse", "t");
     }
 
     private static <T extends Fragment> List<T> fragments(MainActivityV2 m, Class<T> type) {
@@ -116,11 +99,9 @@ public class HomeJobsTest {
 
     /** J2 log in through the captcha bridge (+ J1 again: a stored login with / without have_relogin). */
     @Test public void j2LogIn() throws Exception {
-        LoginV2Activity a = start(LoginV2Activity.class, null);
+        LoginV2Activity a = open(LoginV2Activity.class, null);
         // the page's script calls the bridge on the WebView's own thread
-        final Object bridge = shadowOf(a.captchaWebView).getJavascriptInterface("BridgeWebViewClass");
-        Thread t = new Thread(() -> ((LoginV2Activity.BridgeWebViewClass) bridge).reCaptchaCallbackInAndroid("standin-AppLogin-1"));
-        t.start(); t.join();
+        captcha(a.captchaWebView, "standin-AppLogin-1");
         until(() -> "验证完毕，请登录".equals(toast()));
         assertEquals("standin-AppLogin-1", prefs().preference.getString("login_token"));
 
@@ -140,19 +121,19 @@ public class HomeJobsTest {
         a.passwordInput.setText("alice123");
         a.loginButton.performClick();
         until(a::isFinishing);
-        assertEquals(MainActivityV2.class.getName(), started(a));
+        started(a, MainActivityV2.class);
         assertTrue(prefs().isLoggedIn());
         assertEquals(1, prefs().preference.getInt("user_id", 0));
         assertTrue(prefs().preference.getBoolean("have_relogin", false));
         assertFalse(prefs().getUserTokenV2().isEmpty());
 
         // J1 again: the stored login goes straight home
-        LoginV2Activity again = start(LoginV2Activity.class, null);
+        LoginV2Activity again = open(LoginV2Activity.class, null);
         assertTrue(again.isFinishing());
-        assertEquals(MainActivityV2.class.getName(), started(again));
+        started(again, MainActivityV2.class);
         // a v2 login from before have_relogin: logged out and asked to log in again
         prefs().preference.setBoolean("have_relogin", false);
-        LoginV2Activity old = start(LoginV2Activity.class, null);
+        LoginV2Activity old = open(LoginV2Activity.class, null);
         assertFalse(old.isFinishing());
         assertFalse(prefs().isLoggedIn());
         assertNotNull(dialog("抱歉，由于API升级，需要重新登录APP"));
@@ -161,14 +142,13 @@ public class HomeJobsTest {
     /** J3 home lists: banner + topics on 热度, topics on 时间线, load more to the end, refresh, row → detail, FAB → top. */
     @Test public void j3HomeLists() throws Exception {
         addTopics();                                   // 36 topics: two pages of 20
-        MainActivityV2 m = start(MainActivityV2.class, null);
+        MainActivityV2 m = open(MainActivityV2.class, null);
         until(() -> fragments(m, ListFragmentV2.class).size() == 2);
         ListFragmentV2 hot = fragments(m, ListFragmentV2.class).get(0), time = fragments(m, ListFragmentV2.class).get(1);
         until(() -> hot.items.size() == 21 && time.items.size() == 20);
         assertEquals(2, ((HomeImageWrapper) hot.items.get(0)).getImageList().size());
         assertNotNull(hot.recyclerView.findViewById(R.id.banner));
-        TextView row = (TextView) hot.recyclerView.getChildAt(1).findViewById(R.id.title);
-        assertEquals(((ItemListBean) hot.items.get(1)).getTitle(), row.getText().toString());
+        assertEquals(((ItemListBean) hot.items.get(1)).getTitle(), text(hot.recyclerView.getChildAt(1), R.id.title));
 
         hot.swipeLayout.setLoadingMore(true);                // pull up: page 2 appended
         until(() -> hot.items.size() == 37);
@@ -179,8 +159,7 @@ public class HomeJobsTest {
         until(() -> hot.items.size() == 21 && hot.currentPage == 1);
 
         hot.recyclerView.getChildAt(1).performClick();       // a row opens its topic
-        Intent detail = shadowOf(m).getNextStartedActivity();
-        assertEquals("com.jaldezo.huaren.ui.activity.v2.TopicDetailAcivityV2", detail.getComponent().getClassName());
+        Intent detail = started(m, TopicDetailAcivityV2.class);
         assertEquals((int) ((ItemListBean) hot.items.get(1)).getTid(), detail.getIntExtra("tid", 0));
 
         hot.recyclerView.scrollToPosition(20);
@@ -192,7 +171,7 @@ public class HomeJobsTest {
     /** J4 boards: drawer groups from page/index, a board's list with paging, star → tab on next start, feedback, header shortcuts. */
     @Test public void j4Boards() throws Exception {
         addTopics();                                   // board 美食: 33 topics, two pages of 30
-        MainActivityV2 m = start(MainActivityV2.class, null);
+        MainActivityV2 m = open(MainActivityV2.class, null);
         ExpandableListView drawer = m.expandableListView;
         until(() -> m.expandAdapter.getGroupCount() == 3);
         assertEquals("生活", m.categoryList.get(0).getCleanName());
@@ -204,10 +183,9 @@ public class HomeJobsTest {
         int child = drawer.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
         View childView = drawer.getChildAt(child - drawer.getFirstVisiblePosition());
         drawer.performItemClick(childView, child, 0);       // open the board
-        Intent open = shadowOf(m).getNextStartedActivity();
-        assertEquals(CatelistActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = started(m, CatelistActivity.class);
         assertEquals(11, open.getIntExtra("fid", 0));
-        CatelistActivity board = start(CatelistActivity.class, open);
+        CatelistActivity board = open(CatelistActivity.class, open);
         assertEquals("美食", board.toolBar5.titleText.getText().toString());
         until(() -> board.items.size() == 30);
         board.swipeLayout.setLoadingMore(true);
@@ -221,19 +199,18 @@ public class HomeJobsTest {
 
         int feedback = drawer.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(2));
         drawer.performItemClick(drawer.getChildAt(feedback - drawer.getFirstVisiblePosition()), feedback, 2);
-        Intent fb = shadowOf(m).getNextStartedActivity();
-        assertEquals("com.jaldezo.huaren.ui.activity.NewMessageActivity", fb.getComponent().getClassName());
+        Intent fb = started(m, NewMessageActivity.class);
         assertEquals("example_user", fb.getStringExtra("receiver"));
 
         int[] ids = {R.id.collectShuimu, R.id.showMine, R.id.searchShuimu, R.id.settingShuimu};
-        String[] to = {"v2.CollectListActivity", ".MyActivity", "v2.SearchActivityV2", ".SettingActivity"};
+        Class<?>[] to = {CollectListActivity.class, MyActivity.class, SearchActivityV2.class, SettingActivity.class};
         for (int i = 0; i < ids.length; i++) {
             m.findViewById(ids[i]).performClick();
-            assertTrue(to[i], started(m).endsWith(to[i]));
+            started(m, to[i]);
         }
 
         // next start: 美食 is a tab with its own list
-        MainActivityV2 next = start(MainActivityV2.class, null);
+        MainActivityV2 next = open(MainActivityV2.class, null);
         assertEquals(3, next.tabLayout.getTabCount());
         assertEquals("美食", next.tabLayout.getTabAt(2).getText().toString());
         next.viewPager.setCurrentItem(2);
@@ -252,22 +229,18 @@ public class HomeJobsTest {
     /** J5 token expiry: the categories get a 401, the token is refreshed for the same user, stored, and the drawer reloads.
      *  (The home lists send no token, so the stand-in serves them as a guest: ListFragmentV2's refresh has no 401 to answer.) */
     @Test public void j5TokenExpiry() throws Exception {
-        String old = token("alice");
-        prefs().preference.setBoolean("user_login", true);
-        prefs().preference.setInt("user_id", 1);
-        prefs().preference.setString("user_tokenv2", old);
-        prefs().preference.setBoolean("have_relogin", true);
+        String old = logIn(server, "alice", "alice123");
         server.expireTokens();
-        MainActivityV2 m = start(MainActivityV2.class, null);
+        MainActivityV2 m = open(MainActivityV2.class, null);
         until(() -> m.expandAdapter.getGroupCount() == 3);
         String fresh = prefs().getUserTokenV2();
         assertNotEquals(old, fresh);
-        assertTrue(post("/api/user/GetLoginInfo", fresh).contains("\"alice\""));   // the new token is alice's
+        assertTrue(call(server, "/api/user/GetLoginInfo", fresh).toString().contains("\"alice\""));   // the new token is alice's
     }
 
     /** J23 night mode from the menu (and its title), the about dialog, the first-run notice until "I know". */
     @Test public void j23NightModeAboutNotice() throws Exception {
-        MainActivityV2 m = start(MainActivityV2.class, null);
+        MainActivityV2 m = open(MainActivityV2.class, null);
         Dialog notice = dialog("感谢使用本APP");
         assertNotNull(notice);
         ((AlertDialog) notice).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -282,10 +255,9 @@ public class HomeJobsTest {
         m.onOptionsItemSelected(new RoboMenuItem(R.id.switchNightMode1));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertTrue(m.isFinishing());
-        Intent restart = shadowOf(m).getNextStartedActivity();
-        assertEquals(MainActivityV2.class.getName(), restart.getComponent().getClassName());
+        Intent restart = started(m, MainActivityV2.class);
 
-        MainActivityV2 night = start(MainActivityV2.class, restart);
+        MainActivityV2 night = open(MainActivityV2.class, restart);
         assertEquals(Configuration.UI_MODE_NIGHT_YES, night.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
         assertEquals("日间模式", nightTitle(night));
         assertNull(dialog("感谢使用本APP"));                  // the notice does not come back
@@ -294,17 +266,17 @@ public class HomeJobsTest {
         night.onOptionsItemSelected(new RoboMenuItem(R.id.switchNightMode1));
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertFalse(prefs().preference.getBoolean("now_ui_mode", true));
-        assertEquals(MainActivityV2.class.getName(), started(night));
+        started(night, MainActivityV2.class);
     }
 
     /** J24 update check: the stand-in's version JSON; a dialog only for a newer version, its button opens the URL. */
     @Test public void j24UpdateCheck() throws Exception {
-        MainActivityV2 same = start(MainActivityV2.class, null);   // 1.0.0, app 1.0
+        MainActivityV2 same = open(MainActivityV2.class, null);   // 1.0.0, app 1.0
         until(() -> same.expandAdapter.getGroupCount() == 3);
         assertNull(dialog("修复了一些问题"));
 
         server.setUpdateVersion("1.1.0");
-        MainActivityV2 m = start(MainActivityV2.class, null);
+        MainActivityV2 m = open(MainActivityV2.class, null);
         until(() -> dialog("修复了一些问题") != null);
         AlertDialog d = (AlertDialog) dialog("修复了一些问题");
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -1,5 +1,6 @@
 package com.jaldezo.huaren.jobs;
 
+import static com.jaldezo.huaren.StandIn.*;
 import static org.junit.Assert.*;
 import static com.jaldezo.huaren.Waits.until;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,17 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.*;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.*;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jaldezo.huaren.R;
 import com.jaldezo.huaren.StandIn;
 import com.jaldezo.huaren.bean.v2.MessageBean;
@@ -26,7 +23,6 @@ import com.jaldezo.huaren.ui.activity.*;
 import com.jaldezo.huaren.ui.activity.v2.LoginV2Activity;
 import com.jaldezo.huaren.ui.activity.v2.MainActivityV2;
 import com.jaldezo.huaren.ui.activity.v2.TopicDetailAcivityV2;
-import com.jaldezo.huaren.util.PreferenceUtil;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -34,13 +30,10 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.*;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
@@ -56,56 +49,10 @@ public class MyJobsTest {
     @Before public void up() throws Exception { server = StandIn.start(); }
     @After public void down() { server.stop(); }
 
-    /** POSTs a form to the stand-in and returns the envelope's data. */
-    private JsonObject post(String path, String token, String... kv) throws Exception {
-        FormBody.Builder b = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) b.add(kv[i], kv[i + 1]);
-        Request.Builder r = new Request.Builder().url(server.baseUrl() + path).post(b.build());
-        if (token != null) r.header("Token", token);
-        return JsonParser.parseString(new OkHttpClient().newCall(r.build()).execute().body().string()).getAsJsonObject().getAsJsonObject("data");
-    }
-
-    /** Logs in as the login screens store it: the v2 token (LoginV2Activity) and the v1 secret (LoginActivity). */
-    private String logIn(String user, String password) throws Exception {
-        JsonObject v2 = post("/api/auth/login", null, "captchaResponse", "t", "userName", user, "password", password);
-        JsonObject v1 = post("/user/login", null, "username", user, "password", password);
-        adam.com.baselib.preference.BasePreference p = prefs().preference;
-        p.setBoolean("user_login", true);
-        p.setInt("user_id", v2.get("uid").getAsInt());
-        p.setString("user_tokenv2", v2.get("token").getAsString());
-        p.setBoolean("have_relogin", true);
-        p.setString("user_sec", v1.get("secret").getAsString());
-        return v2.get("token").getAsString();
-    }
-
-    private static PreferenceUtil prefs() { return PreferenceUtil.getInstance(); }
-
-    /** Presses a button of the latest dialog (its click arrives through the main looper). */
-    private static void press(int which) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static Intent started(Activity a, Class<?> c) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    private static <T extends Activity> T open(Class<T> c, Intent i) { return Robolectric.buildActivity(c, i).setup().get(); }
-
-    private static String row(RecyclerView rv, int pos, int id) {
-        return ((TextView) rv.findViewHolderForAdapterPosition(pos).itemView.findViewById(id)).getText().toString();
-    }
+    private static String row(RecyclerView rv, int pos, int id) { return text(rv.findViewHolderForAdapterPosition(pos).itemView, id); }
 
     /** The Glide request on an image view (its model is in the text). */
     private static String loading(ImageView v) { return String.valueOf(v.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)); }
-
-    private static void noMore(Runnable loadMore) {  // past the last page
-        ShadowToast.reset();
-        loadMore.run();
-        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
-    }
 
     /** J17 my page: info, avatar change (picker + crop → upload → drawer), large avatar, 401, logout. */
     @Test public void j17MyPage() throws Exception {
@@ -114,7 +61,7 @@ public class MyJobsTest {
         assertTrue(ShadowToast.showedToast("请先登录"));
         started(out, LoginV2Activity.class);
 
-        logIn("alice", "alice123");
+        logIn(server, "alice", "alice123");
         MainActivityV2 home = open(MainActivityV2.class, new Intent());
         MyActivity my = open(MyActivity.class, new Intent());
         until(() -> my.groupInfoView.getText().length() > 0, 10000);
@@ -122,9 +69,7 @@ public class MyJobsTest {
         assertEquals("用户组：10  阅读权限：0\n\n帖子:14精华:1\n\n注册时间：2019-03-02 10:00:00", my.groupInfoView.getText().toString());
 
         // change the avatar: the picker returns a 40x30 image, Matisse crops it square into <ext>/huaren/avatar
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);  // a device's storage: Pictures under its root
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        shadowOf(my.getApplication()).grantPermissions(MyActivity.permissions);
+        storage(MyActivity.permissions);  // a device's storage: Pictures under its root
         File picked = File.createTempFile("pick", ".png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picked);
         my.avatarView.performClick();
@@ -148,7 +93,7 @@ public class MyJobsTest {
         assertFalse(prefs().isLoggedIn());
         started(my, LoginV2Activity.class);
 
-        logIn("alice", "alice123");  // log out
+        logIn(server, "alice", "alice123");  // log out
         MyActivity again = open(MyActivity.class, new Intent());
         again.logoutLayout.performClick();
         press(DialogInterface.BUTTON_POSITIVE);
@@ -177,9 +122,9 @@ public class MyJobsTest {
 
     /** J19 messages: inbox / sent with paging, detail, reply / forward, delete, write (checks, save-to-sent), 401. */
     @Test public void j19Messages() throws Exception {
-        String bob = logIn("bob", "bob123");
-        for (int n = 1; n <= 20; n++) post("/api/privatemessage/SendPrivateMessage", bob, "ReceiverUserName", "alice", "Title", "信" + n, "Content", "内容" + n, "SaveToSentBox", "true");
-        logIn("alice", "alice123");
+        String bob = logIn(server, "bob", "bob123");
+        for (int n = 1; n <= 20; n++) call(server, "/api/privatemessage/SendPrivateMessage", bob, "ReceiverUserName", "alice", "Title", "信" + n, "Content", "内容" + n, "SaveToSentBox", "true");
+        logIn(server, "alice", "alice123");
         MyActivity my = open(MyActivity.class, new Intent());
         my.messageZeroLayout.performClick();
         MessageListActivity inbox = open(MessageListActivity.class, started(my, MessageListActivity.class));
@@ -244,7 +189,7 @@ public class MyJobsTest {
 
     /** J20 my topics / posts / digests from my page, with paging and a row → topic. */
     @Test public void j20MyTopics() throws Exception {
-        logIn("alice", "alice123");
+        logIn(server, "alice", "alice123");
         MyActivity my = open(MyActivity.class, new Intent());
         View[] rows = {my.myTopicLayout, my.myPostLayout, my.digestTopicLayout};
         String[][] want = {{"我的主题", "周末做了红烧肉", "装机配置推荐"}, {"我的帖子", "投票：夏天去哪里玩", "新手机续航讨论（长帖）"}, {"我的帖子", "装机配置推荐"}};
@@ -263,7 +208,7 @@ public class MyJobsTest {
 
     /** J21 v1 lists: a user's posts (stored user id or the uid extra) and v1 favourites, with paging. */
     @Test public void j21V1Lists() throws Exception {
-        logIn("alice", "alice123");
+        logIn(server, "alice", "alice123");
         MyPostsListActivity mine = open(MyPostsListActivity.class, new Intent());
         until(() -> mine.posts.size() > 0 && mine.recyclerView.findViewHolderForAdapterPosition(0) != null, 10000);
         assertEquals(1, mine.userId);

@@ -1,5 +1,6 @@
 package com.jaldezo.huaren.jobs;
 
+import static com.jaldezo.huaren.StandIn.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -14,7 +15,6 @@ import com.jaldezo.huaren.presenter.v2.HomeListPresenter;
 import com.jaldezo.huaren.presenter.v2.LoginPresenter;
 import com.jaldezo.huaren.presenter.v2.UploadPresenter;
 import com.jaldezo.huaren.standin.ForumServer;
-import com.jaldezo.huaren.util.PreferenceUtil;
 import com.jaldezo.huaren.view.v2.CateGoryView;
 import com.jaldezo.huaren.view.v2.HomeListView;
 import com.jaldezo.huaren.view.v2.LoginView;
@@ -24,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
@@ -59,7 +58,7 @@ public class PresenterServerTest {
 
     @Test
     public void presentersReachTheStandIn() throws Exception {
-        Activity context = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity context = open(Activity.class, null);
         Recorder view = new Recorder();
 
         // signed GET list: the hot topics
@@ -70,7 +69,7 @@ public class PresenterServerTest {
         assertEquals(5, list.getTopicList().size());
 
         // JSON POST: a wrong password shows the server's message, the right one gives a token
-        PreferenceUtil.getInstance().preference.setString("login_token", "standin-Login-1");
+        prefs().preference.setString("login_token", "standin-Login-1");
         LoginPresenter login = new LoginPresenter();
         login.setView(view);
         login.login(context, "alice", "wrong");
@@ -79,7 +78,7 @@ public class PresenterServerTest {
         LoginBean bean = (LoginBean) view.next(2);
         assertEquals(1, bean.getUid());
         assertNotNull(bean.getToken());
-        PreferenceUtil.getInstance().preference.setString("user_tokenv2", bean.getToken());
+        prefs().preference.setString("user_tokenv2", bean.getToken());
 
         // multipart upload: an image file in, its URL out
         File image = File.createTempFile("pic", ".jpg");

@@ -1,17 +1,14 @@
 package com.jaldezo.huaren.jobs;
 
+import static com.jaldezo.huaren.StandIn.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jaldezo.huaren.R;
 import com.jaldezo.huaren.StandIn;
 import com.jaldezo.huaren.Waits;
@@ -23,62 +20,31 @@ import com.jaldezo.huaren.ui.activity.v2.SearchActivityV2;
 import com.jaldezo.huaren.ui.activity.v2.TopicDetailAcivityV2;
 import com.jaldezo.huaren.ui.activity.v2.UserTopicActivity;
 import com.jaldezo.huaren.ui.activity.v2.WebViewActivity;
-import com.jaldezo.huaren.util.PreferenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 /** Issue 8: search v2 / v1, a user's topics, the web page screen — from the screens, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SearchJobsTest {
     private ForumServer server;
-    private final OkHttpClient http = new OkHttpClient();
 
     @Before public void up() throws Exception { server = StandIn.start(); }
     @After public void down() { server.stop(); }
 
-    /** Setup: alice logs in (her token stored where the app keeps it) and posts n topics "周末小记 i". */
+    /** Setup: alice logs in and posts n topics "周末小记 i". */
     private void aliceTopics(int n, String content) throws Exception {
-        String tok = api("auth/login", null, "userName", "alice", "password", "alice123", "captchaResponse", "t")
-                .getAsJsonObject("data").get("token").getAsString();
-        PreferenceUtil.getInstance().preference.setString("user_tokenv2", tok);
+        String tok = logIn(server, "alice", "alice123");
         for (int i = 1; i <= n; i++)
-            api("topic/CreateTopic", tok, "Fid", "11", "TopicTitle", "周末小记 " + i, "TopicContent", content, "CaptchaResponse", "t");
-    }
-
-    private JsonObject api(String path, String token, String... kv) throws Exception {
-        FormBody.Builder f = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) f.add(kv[i], kv[i + 1]);
-        Request.Builder b = new Request.Builder().url(server.baseUrl() + "/api/" + path).post(f.build());
-        if (token != null) b.header("Token", token);
-        try (Response r = http.newCall(b.build()).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        }
-    }
-
-    /** The captcha page's script calls the bridge from the WebView's own thread. */
-    private static void captcha(WebView web, String token) throws Exception {
-        Object bridge = shadowOf(web).getJavascriptInterface("BridgeWebViewClass");
-        Thread t = new Thread(() -> {
-            try {
-                bridge.getClass().getMethod("reCaptchaCallbackInAndroid", String.class).invoke(bridge, token);
-            } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
-        });
-        t.start(); t.join();
+            call(server, "/api/topic/CreateTopic", tok, "Fid", "11", "TopicTitle", "周末小记 " + i, "TopicContent", content, "CaptchaResponse", "t");
     }
 
     private static View row(RecyclerView list, int pos) {
@@ -87,22 +53,17 @@ public class SearchJobsTest {
         return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    private static String text(View row, int id) { return ((TextView) row.findViewById(id)).getText().toString(); }
-
     private static void opensTopic(View row, int tid) {
         row.performClick();
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(TopicDetailAcivityV2.class.getName(), i.getComponent().getClassName());
-        assertEquals(tid, i.getIntExtra("tid", 0));
+        assertEquals(tid, started(RuntimeEnvironment.getApplication(), TopicDetailAcivityV2.class).getIntExtra("tid", 0));
     }
 
     /** J14 search v2: drawer header → SearchActivityV2; captcha token → AdvanceSearch → rows → topic; load more; no match. */
     @Test public void j14SearchV2() throws Exception {
         aliceTopics(20, "随手记");
-        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        MainActivityV2 main = open(MainActivityV2.class, null);
         main.headerImage.getRootView().findViewById(R.id.searchShuimu).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        SearchActivityV2 a = Robolectric.buildActivity(SearchActivityV2.class, started).setup().get();
+        SearchActivityV2 a = open(SearchActivityV2.class, started(main, SearchActivityV2.class));
         Waits.until(() -> a.searchView != null, 10000);
         assertTrue(shadowOf(a.captchaWebView).getLastLoadedUrl().endsWith("AppGetCaptchaV3?actionName=AdvanceSearch"));
 
@@ -130,8 +91,8 @@ public class SearchJobsTest {
     /** J15 search v1: SearchActivity's expanded SearchView → SEARCH_TOPIC_URL → rows → topic; list_image_show off hides thumbnails. */
     @Test public void j15SearchV1() throws Exception {
         aliceTopics(1, "<img src=\"" + "http://imgs.forum.example/a.png\">");
-        PreferenceUtil.getInstance().preference.setBoolean("list_image_show", false);   // as SettingFragment writes it
-        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        prefs().preference.setBoolean("list_image_show", false);   // as SettingFragment writes it
+        SearchActivity a = open(SearchActivity.class, null);
         Waits.until(() -> a.searchView != null, 10000);
         assertFalse(a.searchView.isIconified());
         a.searchView.setQuery("周末", true);
@@ -148,7 +109,7 @@ public class SearchJobsTest {
         aliceTopics(20, "随手记");
         Intent in = new Intent(RuntimeEnvironment.getApplication(), UserTopicActivity.class)
                 .putExtra("uid", 1).putExtra("type", 1).putExtra("username", "alice");
-        UserTopicActivity a = Robolectric.buildActivity(UserTopicActivity.class, in).setup().get();
+        UserTopicActivity a = open(UserTopicActivity.class, in);
         assertEquals("alice的主题", a.toolBar8.titleText.getText().toString());
         captcha(a.webView, "standin-Appspecify-1");
         Waits.until(() -> a.items.size() == 20, 10000);             // alice: 101, 104 and 20 new
@@ -160,7 +121,7 @@ public class SearchJobsTest {
         assertEquals("装机配置推荐", text(r, R.id.topic_title_text));
         opensTopic(r, 104);
 
-        UserTopicActivity d = Robolectric.buildActivity(UserTopicActivity.class, in.putExtra("type", 3)).setup().get();
+        UserTopicActivity d = open(UserTopicActivity.class, in.putExtra("type", 3));
         assertEquals("alice的精华", d.toolBar8.titleText.getText().toString());
         captcha(d.webView, "standin-Appspecify-3");
         Waits.until(() -> d.items.size() == 1, 10000);
@@ -169,13 +130,13 @@ public class SearchJobsTest {
 
     /** J28 the login screen's agreement / privacy links → WebViewActivity with its title and url. */
     @Test public void j28WebView() {
-        LoginV2Activity login = Robolectric.buildActivity(LoginV2Activity.class).setup().get();
+        LoginV2Activity login = open(LoginV2Activity.class, null);
         login.findViewById(R.id.tvUserAgreement).performClick();
-        WebViewActivity w = Robolectric.buildActivity(WebViewActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        WebViewActivity w = open(WebViewActivity.class, started(login, WebViewActivity.class));
         assertEquals("隐私政策", w.toolBar.titleText.getText().toString());
         assertEquals("https://m.forum.example/showtopic.html?topicid=2214468", shadowOf(w.webView).getLastLoadedUrl());
         login.findViewById(R.id.tvPrivacy).performClick();
-        w = Robolectric.buildActivity(WebViewActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        w = open(WebViewActivity.class, started(login, WebViewActivity.class));
         assertEquals("用户协议", w.toolBar.titleText.getText().toString());
         assertEquals("https://m.forum.example/showtopic.html?topicid=2487602", shadowOf(w.webView).getLastLoadedUrl());
     }

@@ -1,9 +1,8 @@
 package com.jaldezo.huaren.jobs;
 
+import static com.jaldezo.huaren.StandIn.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 
@@ -21,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
@@ -36,16 +34,14 @@ public class StartJobTest {
 
     @Test
     public void launcherSkipsToHome() {
-        LoginV2Activity login = Robolectric.buildActivity(LoginV2Activity.class).setup().get();
+        LoginV2Activity login = open(LoginV2Activity.class, null);
         assertEquals(View.VISIBLE, login.usernameInput.getVisibility());
         assertEquals(View.VISIBLE, login.passwordInput.getVisibility());
         assertEquals(View.VISIBLE, login.loginButton.getVisibility());
 
         login.skipButton.performClick();
         assertTrue(login.isFinishing());
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(MainActivityV2.class.getName(), next.getComponent().getClassName());
-        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class, next).setup().get();
+        MainActivityV2 main = open(MainActivityV2.class, started(login, MainActivityV2.class));
 
         // drawer: the two top boards with their sub-boards, then the feedback entry
         ExpandableListAdapter boards = main.expandableListView.getExpandableListAdapter();

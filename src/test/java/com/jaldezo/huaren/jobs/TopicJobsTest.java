@@ -1,12 +1,12 @@
 package com.jaldezo.huaren.jobs;
 
+import static com.jaldezo.huaren.StandIn.*;
 import static org.junit.Assert.*;
 import static com.jaldezo.huaren.Waits.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.text.style.ImageSpan;
@@ -18,8 +18,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jaldezo.huaren.R;
 import com.jaldezo.huaren.StandIn;
 import com.jaldezo.huaren.adapter.v2.TopicDetailAdapterV2;
@@ -29,26 +27,16 @@ import com.jaldezo.huaren.ui.activity.ImageViewerActivity;
 import com.jaldezo.huaren.ui.activity.v2.CollectListActivity;
 import com.jaldezo.huaren.ui.activity.v2.LoginV2Activity;
 import com.jaldezo.huaren.ui.activity.v2.TopicDetailAcivityV2;
-import com.jaldezo.huaren.util.PreferenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 /** Issue 6: topic detail, praise/devalue, vote, bookmarks, share — from the real screens, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,42 +47,11 @@ public class TopicJobsTest {
     @Before public void up() throws Exception { server = StandIn.start(); }
     @After public void down() { server.stop(); }
 
-    /** POST a form to the stand-in; returns the envelope's data. */
-    private JsonObject call(String path, String token, String... kv) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/api/" + path).openConnection();
-        c.setDoOutput(true);
-        if (token != null) c.setRequestProperty("Token", token);
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        try (OutputStream o = c.getOutputStream()) { o.write(body.toString().getBytes(StandardCharsets.UTF_8)); }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return JsonParser.parseString(s.next()).getAsJsonObject().getAsJsonObject("data");
-        }
-    }
-
-    /** Logs in through api/auth/login and stores it the way LoginV2Activity.onLoginSuccess does; returns the token. */
-    private String logIn(String user, String password) throws Exception {
-        JsonObject d = call("auth/login", null, "userName", user, "password", password, "captchaResponse", "standin-test");
-        PreferenceUtil p = PreferenceUtil.getInstance();
-        p.preference.setBoolean("user_login", true);
-        p.preference.setInt("user_id", d.get("uid").getAsInt());
-        p.preference.setString("user_tokenv2", d.get("token").getAsString());
-        p.preference.setBoolean("have_relogin", true);
-        return d.get("token").getAsString();
-    }
-
     /** Opens the topic the way a topic row does (extra "tid") and waits for the first page. */
     private static TopicDetailAcivityV2 openTopic(int tid) {
-        TopicDetailAcivityV2 a = Robolectric.buildActivity(TopicDetailAcivityV2.class,
-                new Intent().putExtra("tid", tid)).setup().get();
+        TopicDetailAcivityV2 a = open(TopicDetailAcivityV2.class, new Intent().putExtra("tid", tid));
         until(() -> a.pageLoaded && !a.posts.isEmpty(), 10000);
         return a;
-    }
-
-    private static TopicDetailAdapterV2.DetailHolder row(TopicDetailAcivityV2 a, int position) {
-        a.recyclerView.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (TopicDetailAdapterV2.DetailHolder) a.recyclerView.findViewHolderForAdapterPosition(position);
     }
 
     private static String floor(TopicDetailAcivityV2 a, int position) {
@@ -103,8 +60,8 @@ public class TopicJobsTest {
     }
 
     @Test public void j6TopicDetail() throws Exception {
-        String token = logIn("alice", "alice123");
-        call("post/CreatePost", token, "Tid", "101", "CaptchaResponse", "standin-test",
+        String token = logIn(server, "alice", "alice123");
+        call(server, "/api/post/CreatePost", token, "Tid", "101", "CaptchaResponse", "standin-test",
                 "PostContent", "看图 [ali1]\n[img]" + server.baseUrl() + "/files/home-1.png[/img]");
         TopicDetailAcivityV2 a = openTopic(103);
         assertEquals("新手机续航讨论（长帖）", a.toolBar7.titleText.getText().toString());
@@ -118,15 +75,14 @@ public class TopicJobsTest {
             a.swipeLayout.setLoadingMore(true);
             until(() -> a.posts.size() == n, 10000);
         }
-        a.swipeLayout.setLoadingMore(true);
-        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
+        noMore(() -> a.swipeLayout.setLoadingMore(true));
         assertEquals("#35", floor(a, 34));
 
         // jump to page 3 through the dialog; floors keep their real numbers
         a.onOptionsItemSelected(new RoboMenuItem(R.id.menu_jump_page));
         AlertDialog jump = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) jump.findViewById(R.id.page_to_reach_edit)).setText("3");
-        jump.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
         until(() -> a.pageLoaded && a.posts.size() == 10, 10000);
         assertEquals("#21", floor(a, 0));
         // refresh on a later window prepends the previous page
@@ -161,12 +117,10 @@ public class TopicJobsTest {
         ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(2, spans.length);
         spans[1].onClick(content);
-        Intent viewer = shadowOf(b).getNextStartedActivity();
-        assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals(server.baseUrl() + "/files/home-1.png", viewer.getStringExtra("url"));
+        assertEquals(server.baseUrl() + "/files/home-1.png", started(b, ImageViewerActivity.class).getStringExtra("url"));
     }
     @Test public void j7PraiseDevalue() throws Exception {
-        logIn("alice", "alice123");
+        logIn(server, "alice", "alice123");
         TopicDetailAcivityV2 a = openTopic(101);
         row(a, 1).praiseButton.performClick();                         // bob's post
         until(() -> "1".equals(row(a, 1).praiseButton.getText().toString()), 10000);
@@ -175,16 +129,16 @@ public class TopicJobsTest {
         until(() -> "1".equals(row(a, 1).devalueButton.getText().toString()), 10000);
 
         // a guest (token from auth/refreshToken, no login) is sent to the login screen
-        PreferenceUtil.getInstance().clearUserData();
-        PreferenceUtil.getInstance().preference.setString("user_tokenv2", call("auth/refreshToken", null).get("token").getAsString());
+        prefs().clearUserData();
+        prefs().preference.setString("user_tokenv2", call(server, "/api/auth/refreshToken", null).get("token").getAsString());
         TopicDetailAcivityV2 b = openTopic(101);
         row(b, 0).praiseButton.performClick();
-        assertEquals(LoginV2Activity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
+        started(b, LoginV2Activity.class);
         assertTrue(b.isFinishing());
     }
 
     @Test public void j8Vote() throws Exception {
-        logIn("carol", "carol123");
+        logIn(server, "carol", "carol123");
         TopicDetailAcivityV2 a = openTopic(102);
         TopicDetailAdapterV2.DetailHolder first = row(a, 0);
         assertEquals(View.VISIBLE, first.pollLayout.getVisibility());
@@ -199,43 +153,40 @@ public class TopicJobsTest {
         RecyclerView rebound = row(a, 0).pollOptionList;
         for (int i = 0; i < 3; i++) assertEquals(i < 2, ((CheckBox) rebound.getChildAt(i).findViewById(R.id.chk)).isChecked());
         row(a, 0).voteButton.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
         until(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()) && a.posts.size() == 2, 10000);
         assertEquals("已有2人参与投票", row(a, 0).pollVoteCount.getText().toString());
         RecyclerView after = row(a, 0).pollOptionList;
-        assertEquals("1票/50%", ((TextView) after.getChildAt(0).findViewById(R.id.votes_text)).getText().toString());
-        assertEquals("0票/0%", ((TextView) after.getChildAt(2).findViewById(R.id.votes_text)).getText().toString());
+        assertEquals("1票/50%", text(after.getChildAt(0), R.id.votes_text));
+        assertEquals("0票/0%", text(after.getChildAt(2), R.id.votes_text));
     }
 
     @Test public void j9Bookmarks() throws Exception {
-        logIn("alice", "alice123");
+        logIn(server, "alice", "alice123");
         TopicDetailAcivityV2 a = openTopic(101);
         shadowOf(a).clickMenuItem(R.id.menu_favorite);
         until(() -> "已收藏".equals(String.valueOf(a.favoriteMenuItem.getTitle())), 10000);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 
         // the drawer header starts the bookmarks screen with no extras
-        CollectListActivity c = Robolectric.buildActivity(CollectListActivity.class, new Intent()).setup().get();
+        CollectListActivity c = open(CollectListActivity.class, new Intent());
         until(() -> c.items.size() == 3, 10000);
-        c.swipeLayout.setLoadingMore(true);                              // one page of 20 only
-        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
+        noMore(() -> c.swipeLayout.setLoadingMore(true));                // one page of 20 only
+        idle();
         View row = c.recyclerView.getLayoutManager().findViewByPosition(0);                // newest first
-        assertEquals("周末做了红烧肉", ((TextView) row.findViewById(R.id.tv_collect_title)).getText().toString());
+        assertEquals("周末做了红烧肉", text(row, R.id.tv_collect_title));
         row.performClick();
-        Intent open = shadowOf(c).getNextStartedActivity();
-        assertEquals(TopicDetailAcivityV2.class.getName(), open.getComponent().getClassName());
-        assertEquals(101, open.getIntExtra("tid", 0));
+        assertEquals(101, started(c, TopicDetailAcivityV2.class).getIntExtra("tid", 0));
 
         row.findViewById(R.id.iv_collect_icon).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
         until(() -> c.items.size() == 2, 10000);
         assertEquals("已删除1个收藏", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.bookmarks("alice").size());
     }
 
     @Test public void j10Share() throws Exception {
-        logIn("alice", "alice123");
+        logIn(server, "alice", "alice123");
         TopicDetailAcivityV2 a = openTopic(101);
         shadowOf(a).clickMenuItem(R.id.menu_share);
         Intent chooser = shadowOf(a).getNextStartedActivity();

@@ -1,5 +1,7 @@
 package com.jaldezo.huaren.ui.doodle;
 
+import adam.com.baselib.util.DisplayUtil;
+
 import android.content.Context;
 
 /**
@@ -9,6 +11,6 @@ public class LayoutUtils {
 
     /** dp to whole pixels at the screen's density, rounded. */
     public static int dpToPx(Context context, int dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+        return DisplayUtil.dip2px(context, dp);
     }
 }

@@ -2,7 +2,6 @@ package com.jaldezo.huaren.ui.doodle;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -16,7 +15,6 @@ public class ThicknessPreviewView extends View {
 
     public ThicknessPreviewView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(Color.BLACK);
     }
 
     public void setThickness(float thickness) {
