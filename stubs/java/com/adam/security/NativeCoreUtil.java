@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.adam.security.NativeCoreUtil, the maker's native security library (not
  * available). A plain stand-in: its values come from system properties shared with the server
- * stand-in; the repackage check reports success.
+ * stand-in; the repackage check can't verify a signature here, so it never passes.
  */
 package com.adam.security;
 
@@ -24,8 +24,8 @@ public class NativeCoreUtil {
         return System.getProperty("huaren.rsa", "");
     }
 
-    /** The repackaging check. */
+    /** The repackaging check: no signature can be verified here, so it reports failure. */
     public void rePackage(Context context, IVerifyListener listener) {
-        listener.onVerifySuccess();
+        listener.onVerifyFail();
     }
 }
