@@ -246,6 +246,12 @@ public final class ForumServer {
             return new Raw(path.endsWith(".png") ? "image/png" : "image/jpeg", b);
         }
         if (d.images != null && d.images.containsKey(path.substring(1))) return new Raw("image/png", files.get(path.substring(1)));
+        if (path.matches("/emoji/(ali|bb|em|mash|tuzki)\\d+\\.png")) return new Raw("image/png", png("#F9A825"));
+        if (path.equals("/attachment.aspx")) {
+            String name = uploads.get(r.i("attachmentid", 0));
+            if (name == null) throw new Stop(404, "no such attachment");
+            return new Raw(name.endsWith(".png") ? "image/png" : "image/jpeg", files.get(name));
+        }
         if (path.equals("/app/update.json")) {
             Map<String, Object> u = new LinkedHashMap<>(d.update);
             u.put("url", baseUrl() + d.update.get("url"));
@@ -354,7 +360,7 @@ public final class ForumServer {
                 Post pp = post(r.i("Pid", 0));
                 boolean praise = p.equals("post/PraisePost");
                 if (!(praise ? pp.praise : pp.devalue).add(r.uid)) throw fail(praise ? "您已经赞过了" : "您已经踩过了");
-                return ok(praise ? m("count", pp.praise.size()) : null, praise ? "点赞成功" : "已踩");
+                return ok(praise ? m("count", 1) : null, praise ? "点赞成功" : "已踩");
             }
             case "post/VotePollOption": {
                 me(r);
@@ -587,7 +593,7 @@ public final class ForumServer {
             }
             case "topic/create": {
                 me(r);
-                Topic t = newTopic(board(r.i("fid", 0)).fid, r.s("title", ""), r.uid, r.s("message", "") + attachments(r));
+                Topic t = newTopic(board(r.i("fid", 0)).fid, r.s("title", ""), r.uid, r.s("message", ""));
                 if (r.i("special", 0) == 1 && r.s("poll") != null) {
                     JsonObject pj = JsonParser.parseString(r.s("poll")).getAsJsonObject();
                     List<String> opts = new ArrayList<>();
@@ -601,7 +607,7 @@ public final class ForumServer {
                 me(r);
                 Topic t = topic(r.i("tid", 0));
                 if (t.closed) throw fail("主题已关闭");
-                String msg = r.s("message", "") + attachments(r);
+                String msg = r.s("message", "");
                 if (msg.trim().isEmpty()) throw fail("请填写内容");
                 int q = r.i("reply_pid", 0);
                 if (r.i("type", 0) == 1 && q > 0) msg = quote(post(q), msg);
@@ -609,7 +615,7 @@ public final class ForumServer {
             }
             case "post/edit": {
                 me(r);
-                Post x = edit(r.uid, r.i("pid", 0), r.s("title"), r.s("message", "") + attachments(r));
+                Post x = edit(r.uid, r.i("pid", 0), r.s("title"), r.s("message", ""));
                 return ok(m("pid", x.pid), "编辑成功");
             }
             case "file/upload": {
@@ -707,15 +713,6 @@ public final class ForumServer {
         return "<blockquote>" + user(q.posterId).userName + ": " + q.message + "</blockquote>" + msg;
     }
 
-    private String attachments(Req r) {
-        StringBuilder sb = new StringBuilder();
-        for (String id : r.all("attachment_id_list")) {
-            try { String n = uploads.get(Integer.parseInt(id.trim())); if (n != null) sb.append("<img src=\"").append(baseUrl()).append("/files/").append(n).append("\">"); }
-            catch (NumberFormatException ignored) { }
-        }
-        return sb.toString();
-    }
-
     /** type: 2 newest topics, 3 most replies, 4 digests only, else latest reply first. */
     private List<Topic> sorted(List<Topic> l, int type) {
         if (type == 4) l.removeIf(t -> !t.digest);
@@ -788,7 +785,7 @@ public final class ForumServer {
         for (Topic t : slice(l, page, size)) {
             Post f = first(t), last = last(t);
             List<String> imgs = new ArrayList<>();
-            Matcher mi = Pattern.compile("<img src=\"([^\"]+)\"").matcher(f.message);
+            Matcher mi = Pattern.compile("<img src=\"([^\"]+)\"").matcher(html(f.message));
             while (mi.find() && imgs.size() < maxImages) imgs.add(mi.group(1));
             out.add(m("author_id", f.posterId, "author", user(f.posterId).userName, "title", t.title,
                     "message", f.message.replaceAll("<[^>]*>", ""), "topic_id", t.tid, "fid", t.fid, "reply_count", postsOf(t.tid).size() - 1,
@@ -815,10 +812,11 @@ public final class ForumServer {
     }
 
     /** A stored message as the forum shows it: [img]url[/img] and emoji codes ([ali1], [em50] ...) become <img> tags;
-     *  emoji point at the app's own emoji drawables (android.resource), standing in for the forum's smiley images. */
-    private static String html(String msg) {
-        return msg.replaceAll("\\[img\\](.*?)\\[/img\\]", "<img src=\"$1\">")
-                .replaceAll("\\[(ali|bb|em|mash|tuzki)(\\d+)\\]", "<img src=\"android.resource://com.jaldezo.huaren/drawable/$1$2\">");
+     *  a path (v1's /attachment.aspx?attachmentid=N) gets this server's address, emoji its /emoji/code.png images. */
+    private String html(String msg) {
+        return msg.replaceAll("\\[img\\]/(.*?)\\[/img\\]", "<img src=\"" + baseUrl() + "/$1\">")
+                .replaceAll("\\[img\\](.*?)\\[/img\\]", "<img src=\"$1\">")
+                .replaceAll("\\[(ali|bb|em|mash|tuzki)(\\d+)\\]", "<img src=\"" + baseUrl() + "/emoji/$1$2.png\">");
     }
 
     private int postCount(int uid) { int n = 0; for (Post x : posts) if (x.posterId == uid) n++; return n; }

@@ -51,7 +51,7 @@ public class LoginPresenter extends BasePresenter {
         String apiPath = null;
         try {
             apiPath = Constant.USER_URL + "username="
-                    + URLEncoder.encode(username, "UTF-8") + "&password=" + password + "&ip="
+                    + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8") + "&ip="
                     + PreferenceUtil.getInstance().preference.getString("ip", "") + "&needUserInfo=1";
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -45,7 +45,7 @@ public class RegistPresenter extends BasePresenter {
         String url = null;
         try {
             url = Constant.REGISTER_URL + "username="
-                    + URLEncoder.encode(username, "UTF-8") + "&password=" + password + "&email=" + email + "&ipAddress="
+                    + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8") + "&email=" + URLEncoder.encode(email, "UTF-8") + "&ipAddress="
                     + PreferenceUtil.getInstance().preference.getString("ip", "") + "&verifyCode=" + verifyCode;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

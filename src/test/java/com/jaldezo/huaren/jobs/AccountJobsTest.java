@@ -133,7 +133,7 @@ public class AccountJobsTest {
     }
 
     @Test public void j25_register() throws Exception {
-        String email = "dave@mail.example";
+        String email = "dave+forum@mail.example";          // a '+' in the email and the password reaches the server as typed
         RegistActivity reg = open(RegistActivity.class, null);
         type(reg, R.id.regist_email, email);
         Intent toCode = clickUntilStarted(reg, R.id.submit, CodeVerifyActivity.class);
@@ -148,10 +148,10 @@ public class AccountJobsTest {
 
         RegistFinalActivity fin = open(RegistFinalActivity.class, toFinal);
         type(fin, R.id.regist_nickname, "dave");
-        type(fin, R.id.regist_password, "dave123");
+        type(fin, R.id.regist_password, "dave+123");
         Intent toLogin = clickUntilStarted(fin, R.id.submit, LoginV2Activity.class);
         assertEquals(email, toLogin.getStringExtra("email"));
-        assertNotNull(call(server, "/user/login", null, "username", "dave", "password", "dave123"));
+        assertNotNull(call(server, "/user/login", null, "username", "dave", "password", "dave+123"));
     }
 
     @Test public void j26_forgotPassword() throws Exception {
@@ -171,15 +171,15 @@ public class AccountJobsTest {
 
     @Test public void j27_v1Login() {
         LoginActivity login = open(LoginActivity.class, null);
-        type(login, R.id.username, "alice");
+        type(login, R.id.username, "carol");
         type(login, R.id.password, "wrong");
         clickUntilToast(login, R.id.logon_btn, "用户名或密码错误");
         assertFalse(PreferenceUtil.getInstance().isLoggedIn());
 
-        type(login, R.id.password, "alice123");
+        type(login, R.id.password, "carol+123");
         clickUntilStarted(login, R.id.logon_btn, MainActivityV2.class);
         assertTrue(PreferenceUtil.getInstance().isLoggedIn());
-        assertEquals(1, prefs().getInt("user_id", 0));
+        assertEquals(4, prefs().getInt("user_id", 0));
         assertFalse(prefs().getString("user_sec").isEmpty());
         assertTrue(login.isFinishing());
 

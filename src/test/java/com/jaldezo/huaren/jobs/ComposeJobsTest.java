@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.text.Editable;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.MotionEvent;
 import android.view.View;
@@ -54,12 +55,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Random;
+import java.util.regex.Pattern;
 
 /** Issue 7: compose v2 (J11), composer tools + doodle (J12), compose v1 (J13) — from the real screens, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ComposeJobsTest {
+    private static final String TAIL = "\n\n-- 发自华人+客户端";
     private ForumServer server;
 
     @Before public void up() throws Exception {
@@ -118,7 +121,7 @@ public class ComposeJobsTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x1, y1, 0));
     }
 
-    /** J11: home menu 发投票帖 → board from the drawer → a topic with a poll; then quote and edit from its detail. */
+    /** J11: home menu 发投票帖 → board from the drawer → a topic with a poll; then quote and edit from its detail; a conditional topic. */
     @Test public void j11ComposeV2() throws Exception {
         logIn(server, "alice", "alice123");
         MainActivityV2 home = open(MainActivityV2.class, new Intent());
@@ -174,17 +177,36 @@ public class ComposeJobsTest {
         q.contentEditText.setText("我选海边");
         submit(q);
         sent(q, "回复成功");
-        assertEquals("<blockquote>alice: 周末去哪玩？</blockquote>我选海边", server.posts(tid).get(1));
+        assertEquals("<blockquote>alice: 周末去哪玩？" + TAIL + "</blockquote>我选海边" + TAIL, server.posts(tid).get(1));
 
-        // Edit own post (row button)
+        // Edit own opening post (row button), its title too; an edit gets no tail
         row(detail, 0).deleteButton.performClick();
         NewPostActivityV2 e = open(NewPostActivityV2.class, shadowOf(detail).getNextStartedActivity());
-        assertEquals("编辑", title(e));
-        assertEquals("周末去哪玩？", e.contentEditText.getText().toString());
+        assertEquals("编辑帖子", title(e));
+        assertEquals("周末去哪玩？" + TAIL, e.contentEditText.getText().toString());
+        e.titleEditText.setText("周末投票（可多选）");
         e.contentEditText.setText("周末去哪玩？可多选");
         submit(e);
         sent(e, "编辑成功");
         assertEquals("周末去哪玩？可多选", server.posts(tid).get(0));
+        assertEquals("周末投票（可多选）", call(server, "/api/page/showForum", null, "Fid", "12").getAsJsonArray("topicList").get(0).getAsJsonObject().get("title").getAsString());
+
+        // A conditional topic (postType 1) waits for its condition and carries it, with the tail the settings give
+        prefs().preference.setString("manage_tail", "-- 小尾巴");
+        NewPostActivityV2 cond = open(NewPostActivityV2.class, new Intent().putExtra("fid", 12).putExtra("isCreate", true).putExtra("postType", 1));
+        captcha(cond);
+        cond.titleEditText.setText("老朋友聚会");
+        cond.contentEditText.setText("地点私信");
+        submit(cond);
+        assertEquals("请选择条件", ShadowToast.getTextOfLatestToast());
+        cond.userCpRadio.performClick();
+        submit(cond);
+        assertEquals("请填写魅力值限制", ShadowToast.getTextOfLatestToast());
+        cond.conditionValueEdit.setText("50");
+        submit(cond);
+        sent(cond, "添加成功");
+        int ctid = call(server, "/api/page/showForum", null, "Fid", "12").getAsJsonArray("topicList").get(0).getAsJsonObject().get("tid").getAsInt();
+        assertEquals("[UserCP=50]地点私信[/UserCP]\n\n-- 小尾巴", server.posts(ctid).get(0));
     }
 
     /** J12: emoji grid and sets, two pictures (one removed), a doodle; the reply carries the uploads. */
@@ -264,7 +286,7 @@ public class ComposeJobsTest {
 
     /** J13: NewPostActivity with its own extras replies through the v1 API, with a picture through FileUpload. */
     @Test public void j13ComposeV1() throws Exception {
-        logIn(server, "carol", "carol123");
+        logIn(server, "carol", "carol+123");
         NewPostActivity c = open(NewPostActivity.class, new Intent().putExtra("post_id", "101").putExtra("fid", 11).putExtra("poster_name", "alice"));
         assertEquals("回复：alice", title(c));
         c.contentEditText.setText("v1 回复");
@@ -274,6 +296,14 @@ public class ComposeJobsTest {
         assertEquals(10003, shadowOf(c).getResultCode());
         List<String> posts = server.posts(101);
         String reply = posts.get(posts.size() - 1);
-        assertTrue(reply, reply.matches("(?s)v1 回复</br>\\[img]/attachment\\.aspx\\?attachmentid=\\d+\\[/img]\n\n-- 发自华人\\+客户端<img src=\".*/files/u\\d+\\.jpg\">"));
+        assertTrue(reply, reply.matches("(?s)v1 回复</br>\\[img]/attachment\\.aspx\\?attachmentid=\\d+\\[/img]" + Pattern.quote(TAIL)));
+
+        // the topic shows the picture, which the forum serves by its attachment id
+        TopicDetailAcivityV2 detail = open(TopicDetailAcivityV2.class, new Intent().putExtra("tid", 101));
+        Waits.until(() -> detail.pageLoaded && detail.posts.size() == posts.size(), 10000);
+        Spanned text = (Spanned) row(detail, posts.size() - 1).content.getText();
+        ImageSpan image = text.getSpans(0, text.length(), ImageSpan.class)[0];
+        assertTrue(image.getSource(), image.getSource().startsWith(server.baseUrl() + "/attachment.aspx?attachmentid="));
+        Waits.until(() -> image.getDrawable().getBounds().width() > 0, 10000);
     }
 }

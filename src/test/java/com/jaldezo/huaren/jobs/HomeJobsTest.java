@@ -147,7 +147,8 @@ public class HomeJobsTest {
         ListFragmentV2 hot = fragments(m, ListFragmentV2.class).get(0), time = fragments(m, ListFragmentV2.class).get(1);
         until(() -> hot.items.size() == 21 && time.items.size() == 20);
         assertEquals(2, ((HomeImageWrapper) hot.items.get(0)).getImageList().size());
-        assertNotNull(hot.recyclerView.findViewById(R.id.banner));
+        View banner = hot.recyclerView.findViewById(R.id.banner);
+        assertEquals(Math.round(180 * banner.getResources().getDisplayMetrics().density), banner.getLayoutParams().height);
         assertEquals(((ItemListBean) hot.items.get(1)).getTitle(), text(hot.recyclerView.getChildAt(1), R.id.title));
 
         hot.swipeLayout.setLoadingMore(true);                // pull up: page 2 appended
@@ -164,6 +165,7 @@ public class HomeJobsTest {
 
         hot.recyclerView.scrollToPosition(20);
         until(() -> ((LinearLayoutManager) hot.recyclerView.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        assertNotNull(hot.scrollTopFab.getDrawable());
         hot.scrollTopFab.performClick();
         until(() -> ((LinearLayoutManager) hot.recyclerView.getLayoutManager()).findFirstVisibleItemPosition() == 0);
     }

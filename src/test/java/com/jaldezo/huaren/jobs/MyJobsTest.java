@@ -164,7 +164,7 @@ public class MyJobsTest {
             assertEquals(s[3], ShadowToast.getTextOfLatestToast());
         }
         write.contentEdit.setText("一起吃饭？");
-        write.checkBox.setChecked(true);
+        assertTrue(write.checkBox.isChecked());  // shown as NewMessageActivity starts: to the sent box
         write.checkBox.setChecked(false);  // not to the sent box
         write.onOptionsItemSelected(new RoboMenuItem(R.id.action_submit));
         press(DialogInterface.BUTTON_POSITIVE);

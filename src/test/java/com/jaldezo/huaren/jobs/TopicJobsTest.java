@@ -68,6 +68,7 @@ public class TopicJobsTest {
         assertEquals(10, a.posts.size());
         assertEquals("carol", row(a, 0).posterName.getText().toString());
         until(() -> row(a, 0).avatar.getDrawable() != null, 10000);     // the poster's avatar from the stand-in
+        assertNull(row(a, 0).avatar.getBackground());
         assertEquals("#1", floor(a, 0));
 
         // load more: pages 2, 3, 4 of 35 posts, then no more
@@ -107,12 +108,12 @@ public class TopicJobsTest {
         until(() -> a.posts.size() == 10, 10000);
         assertEquals(0, a.posterFilterId);
 
-        // rich text: the emoji code shows its drawable, the picture is loaded and opens the image viewer
+        // rich text: the emoji code shows the forum's smiley image, the picture is loaded and opens the image viewer
         TopicDetailAcivityV2 b = openTopic(101);
         TextView content = row(b, 3).content;
         Spanned text = (Spanned) content.getText();
         ImageSpan[] images = text.getSpans(0, text.length(), ImageSpan.class);
-        assertEquals("android.resource://com.jaldezo.huaren/drawable/ali1", images[0].getSource());
+        assertEquals(server.baseUrl() + "/emoji/ali1.png", images[0].getSource());
         until(() -> images[0].getDrawable().getBounds().width() > 0 && images[1].getDrawable().getBounds().width() > 0, 10000);
         ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(2, spans.length);
@@ -120,10 +121,14 @@ public class TopicJobsTest {
         assertEquals(server.baseUrl() + "/files/home-1.png", started(b, ImageViewerActivity.class).getStringExtra("url"));
     }
     @Test public void j7PraiseDevalue() throws Exception {
+        String carol = logIn(server, "carol", "carol+123");
+        String pid = call(server, "/api/page/showTopic", carol, "Tid", "101").getAsJsonArray("postList").get(1).getAsJsonObject().get("pid").getAsString();
+        call(server, "/api/post/PraisePost", carol, "Pid", pid);
         logIn(server, "alice", "alice123");
         TopicDetailAcivityV2 a = openTopic(101);
+        assertEquals("1", row(a, 1).praiseButton.getText().toString());
         row(a, 1).praiseButton.performClick();                         // bob's post
-        until(() -> "1".equals(row(a, 1).praiseButton.getText().toString()), 10000);
+        until(() -> "2".equals(row(a, 1).praiseButton.getText().toString()), 10000);
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
         row(a, 1).devalueButton.performClick();
         until(() -> "1".equals(row(a, 1).devalueButton.getText().toString()), 10000);
@@ -138,7 +143,7 @@ public class TopicJobsTest {
     }
 
     @Test public void j8Vote() throws Exception {
-        logIn(server, "carol", "carol123");
+        logIn(server, "carol", "carol+123");
         TopicDetailAcivityV2 a = openTopic(102);
         TopicDetailAdapterV2.DetailHolder first = row(a, 0);
         assertEquals(View.VISIBLE, first.pollLayout.getVisibility());

@@ -734,25 +734,9 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
         String content = this.isReply ? this.topicContent + " \n" : "";
         String message = new StringBuilder(String.valueOf(content)).append(this.contentEditText.getText().toString()).toString();
         if (this.postType == 1) {
-            if (this.conditionType == -1) {
-                ToastUtil.show(this.activity, "请选择条件");
+            message = conditionMessage(message);
+            if (message == null) {
                 return;
-            } else if (this.conditionType == 0) {
-                String limit = this.conditionValueEdit.getText().toString();
-                if (TextUtils.isEmpty(limit)) {
-                    ToastUtil.show(this.activity, "请填写魅力值限制");
-                    return;
-                }
-                // With limit "50" and text "hi", the message becomes "[UserCP=50]hi[/UserCP]". The
-                // tag names depend on conditionType.
-                message = "[UserCP=" + limit + "]" + message + "[/UserCP]";
-            } else if (this.conditionType == 1) {
-                String limit = this.conditionValueEdit.getText().toString();
-                if (TextUtils.isEmpty(limit)) {
-                    ToastUtil.show(this.activity, "请填写威望值限制");
-                    return;
-                }
-                message = "[Power=" + limit + "]" + message + "[/Power]";
             }
         } else if (this.postType == 2) {
             this.pollBean = new PollBean();
@@ -792,16 +776,7 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
             }
             message = builder.append(stringBuffer.toString()).toString();
         }
-        // The signature is on by default. It is formatted into a string resource, using
-        // manage_tail or the built-in default text. Editing a reply (replyPid != 0) never gets a
-        // signature. With the preference off, only the two trailing newlines are added.
-        if (PreferenceUtil.getInstance().preference.getBoolean("post_tail", true)) {
-            if (this.replyPid == 0) {
-                message = new StringBuilder(String.valueOf(message)).append("\n\n").append(String.format(getResources().getString(2131886341), PreferenceUtil.getInstance().preference.getString("manage_tail", "-- 发自华人+客户端"))).toString();
-            }
-        } else {
-            message = new StringBuilder(String.valueOf(message)).append("\n\n").toString();
-        }
+        message = tailMessage(message);
         if (!TextUtils.isEmpty(this.postId)) {
             if (this.replyPid != 0) {
                 this.editPostPresenter.submitPost(this.activity, this.postId, "" + this.replyPid, this.titleEditText.getText().toString(), this.attachmentIds, message);
@@ -815,6 +790,49 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
             // always 0 here.
             this.newThreadPresenter.createThread(this.activity, TextUtils.isEmpty(this.postId) ? 0 : Integer.parseInt(this.postId), this.forumId, this.titleEditText.getText().toString(), this.attachmentIds, message, this.pollBean);
         }
+    }
+
+    /**
+     * A conditional post's limit: null, after a toast, while no condition or no value is given.
+     */
+    public final String conditionMessage(String message) {
+        if (this.conditionType == -1) {
+            ToastUtil.show(this.activity, "请选择条件");
+            return null;
+        } else if (this.conditionType == 0) {
+            String limit = this.conditionValueEdit.getText().toString();
+            if (TextUtils.isEmpty(limit)) {
+                ToastUtil.show(this.activity, "请填写魅力值限制");
+                return null;
+            }
+            // With limit "50" and text "hi", the message becomes "[UserCP=50]hi[/UserCP]". The
+            // tag names depend on conditionType.
+            message = "[UserCP=" + limit + "]" + message + "[/UserCP]";
+        } else if (this.conditionType == 1) {
+            String limit = this.conditionValueEdit.getText().toString();
+            if (TextUtils.isEmpty(limit)) {
+                ToastUtil.show(this.activity, "请填写威望值限制");
+                return null;
+            }
+            message = "[Power=" + limit + "]" + message + "[/Power]";
+        }
+        return message;
+    }
+
+    /**
+     * The signature is on by default. It is formatted into a string resource, using manage_tail or
+     * the built-in default text. Editing a reply (replyPid != 0) never gets a signature. With the
+     * preference off, only the two trailing newlines are added.
+     */
+    public final String tailMessage(String message) {
+        if (PreferenceUtil.getInstance().preference.getBoolean("post_tail", true)) {
+            if (this.replyPid == 0) {
+                message = new StringBuilder(String.valueOf(message)).append("\n\n").append(String.format(getResources().getString(2131886341), PreferenceUtil.getInstance().preference.getString("manage_tail", "-- 发自华人+客户端"))).toString();
+            }
+        } else {
+            message = new StringBuilder(String.valueOf(message)).append("\n\n").toString();
+        }
+        return message;
     }
 
     @Override

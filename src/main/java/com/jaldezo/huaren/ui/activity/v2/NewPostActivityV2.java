@@ -45,6 +45,7 @@ public class NewPostActivityV2 extends NewPostActivity implements CreateTopicVie
             posterName = post.getPoster();
             if (isEdit) {
                 replyPid = post.getPid();
+                editPosition = post.getLayer() == 1 ? 0 : -1;
                 topicContent = post.getMessage();
             } else {
                 replyid = "" + post.getPid();
@@ -100,18 +101,23 @@ public class NewPostActivityV2 extends NewPostActivity implements CreateTopicVie
 
     @Override
     public void submitPost() {
-        StringBuilder message = new StringBuilder(contentEditText.getText().toString());
-        for (Object url : attachmentIds) {
-            message.append("\n[img]").append(url).append("[/img]");
+        String text = contentEditText.getText().toString();
+        if (postType == 1 && (text = conditionMessage(text)) == null) {
+            return;
         }
+        StringBuilder builder = new StringBuilder(text);
+        for (Object url : attachmentIds) {
+            builder.append("\n[img]").append(url).append("[/img]");
+        }
+        String message = tailMessage(builder.toString());
         if (isEdit) {
-            createPostPresenter.editPost(activity, post.getTid(), forumId, post.getPid(), topicTitle, message.toString(), post.getPid());
+            createPostPresenter.editPost(activity, post.getTid(), forumId, post.getPid(), titleEditText.getText().toString(), message, post.getPid());
         } else if (!TextUtils.isEmpty(postId)) {
             int pid = post == null ? 0 : post.getPid();
-            createPostPresenter.createPost(activity, Integer.parseInt(postId), forumId, isReply ? pid : 0, message.toString(), !isReply && pid > 0, pid, pid);
+            createPostPresenter.createPost(activity, Integer.parseInt(postId), forumId, isReply ? pid : 0, message, !isReply && pid > 0, pid, pid);
         } else {
             String deadline = expirationDateText.getText().toString();
-            createTopicPresenter.createTopic(activity, forumId, titleEditText.getText().toString(), message.toString(), postType == 2,
+            createTopicPresenter.createTopic(activity, forumId, titleEditText.getText().toString(), message, postType == 2,
                     isMultiSelect ? optionString.size() : 1, optionString, "点击选择".equals(deadline) ? "" : deadline);
         }
     }
