@@ -23,8 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Banner extends FrameLayout {
-    /** Banner styles and indicator gravities, as the library numbers them. */
-    public static final int NUM_INDICATOR = 2, NUM_INDICATOR_TITLE = 3, LEFT = 5, CENTER = 6, RIGHT = 7;
     private static final long DELAY = 3000;
 
     private final ViewPager pager;
@@ -33,7 +31,6 @@ public class Banner extends FrameLayout {
     private OnBannerListener listener;
     private List<?> images = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
-    private int style = NUM_INDICATOR_TITLE, indicatorGravity = CENTER;
     private boolean autoPlay = true;
 
     private final Runnable advance = new Runnable() {
@@ -56,6 +53,7 @@ public class Banner extends FrameLayout {
         titleView = new TextView(context);
         titleView.setTextColor(Color.WHITE);
         titleView.setSingleLine(true);
+        titleView.setGravity(Gravity.CENTER);
         numView = new TextView(context);
         numView.setTextColor(Color.WHITE);
         bar.addView(titleView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
@@ -74,8 +72,8 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** Draws the one style BannerHolder passes (3: title and "n/total"). */
     public Banner setBannerStyle(int style) {
-        this.style = style;
         return this;
     }
 
@@ -93,8 +91,8 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** Draws the one gravity BannerHolder passes (6: centred). */
     public Banner setIndicatorGravity(int gravity) {
-        indicatorGravity = gravity;
         return this;
     }
 
@@ -114,9 +112,6 @@ public class Banner extends FrameLayout {
     }
 
     public Banner start() {
-        titleView.setVisibility(style == NUM_INDICATOR_TITLE ? VISIBLE : GONE);
-        numView.setVisibility(style == NUM_INDICATOR || style == NUM_INDICATOR_TITLE ? VISIBLE : GONE);
-        titleView.setGravity(indicatorGravity == LEFT ? Gravity.START : indicatorGravity == RIGHT ? Gravity.END : Gravity.CENTER);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

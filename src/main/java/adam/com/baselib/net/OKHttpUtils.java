@@ -29,12 +29,12 @@ public class OKHttpUtils {
     }
 
     public static Response reqGetWithHeader(String url, String authorization, String gmtDate, String userSec) {
-        return call(headers(new Request.Builder().url(server(url)), false,
+        return call(headers(new Request.Builder().url(server(url)),
                 "Authorization", authorization, "Date", gmtDate, "User-Sec", userSec));
     }
 
     public static Response reqPostWithHeader(String url, Map<String, ?> params, String authorization, String gmtDate, String userSec) {
-        return call(headers(new Request.Builder().url(server(url)).post(body(params)), false,
+        return call(headers(new Request.Builder().url(server(url)).post(body(params)),
                 "Authorization", authorization, "Date", gmtDate, "User-Sec", userSec));
     }
 
@@ -43,19 +43,19 @@ public class OKHttpUtils {
     }
 
     public static Response reqGetWithHeaderV2(String url, String token, String gmtDate, String sign) {
-        return call(headers(new Request.Builder().url(server(url)), true,
+        return call(headers(new Request.Builder().url(server(url)),
                 "Token", token, "Date", gmtDate, "Sign", sign));
     }
 
     public static Response reqPostWithHeaderV2(String url, Map<String, ?> params, String token, String sign, String gmtDate) {
-        return call(headers(new Request.Builder().url(server(url)).post(body(params)), true,
+        return call(headers(new Request.Builder().url(server(url)).post(body(params)),
                 "Token", token, "Date", gmtDate, "Sign", sign));
     }
 
     public static Response reqPostWithHeaderV2(String url, String token, String jsonBody, String sign, String gmtDate) {
         RequestBody body = jsonBody == null ? RequestBody.create(null, new byte[0])
                 : RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBody);
-        return call(headers(new Request.Builder().url(server(url)).post(body), true,
+        return call(headers(new Request.Builder().url(server(url)).post(body),
                 "Token", token, "Date", gmtDate, "Sign", sign));
     }
 
@@ -69,10 +69,10 @@ public class OKHttpUtils {
         return base + (path < 0 ? "" : url.substring(path));
     }
 
-    /** Adds each name/value pair whose value is non-null (and, for v2, non-empty). */
-    private static Request.Builder headers(Request.Builder builder, boolean v2, String... pairs) {
+    /** Adds each name/value pair whose value is non-null. */
+    private static Request.Builder headers(Request.Builder builder, String... pairs) {
         for (int i = 0; i < pairs.length; i += 2) {
-            if (pairs[i + 1] != null && !(v2 && pairs[i + 1].isEmpty())) {
+            if (pairs[i + 1] != null) {
                 builder.header(pairs[i], pairs[i + 1]);
             }
         }

@@ -14,21 +14,22 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 public class DateTimeUtil {
+    final static Calendar calendar = Calendar.getInstance();
 
     public static String getCurrentDate() {
         // 获取日历对象
-        Calendar ca = Calendar.getInstance();
+        Calendar ca = calendar;
         ca.getTime();
         return new SimpleDateFormat("yyyy-MM-dd").format(ca.getTime());
     }
 
     public static int getCurrentDay() {
-        Calendar ca = Calendar.getInstance();
+        Calendar ca = calendar;
         return ca.get(Calendar.DAY_OF_MONTH);
     }
 
     public static int getCurrentMonth() {
-        Calendar ca = Calendar.getInstance();
+        Calendar ca = calendar;
         ca.getTime();
         int month = ca.get(Calendar.MONTH) + 1;
         return month;
@@ -36,13 +37,13 @@ public class DateTimeUtil {
 
     public static String getCurrentTime() {
         // 获取日历对象
-        Calendar ca = Calendar.getInstance();
+        Calendar ca = calendar;
         ca.getTime();
         return new SimpleDateFormat("HH:mm:ss").format(ca.getTime());
     }
 
     public static int getCurrentYear() {
-        Calendar ca = Calendar.getInstance();
+        Calendar ca = calendar;
         int year = ca.get(Calendar.YEAR);
         ca.getTime();
         return year;

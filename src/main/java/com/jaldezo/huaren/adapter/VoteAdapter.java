@@ -61,10 +61,6 @@ public class VoteAdapter extends RecyclerView.Adapter {
             progressBar.setProgress((int) (options.get(position).getPercentage() * 100.0));
             voteHolder.votesText.setText(options.get(position).getVotesCount() + "票/" + (int)  (options.get(position).getPercentage() * 100.0) + "%");
         }
-        // The box shows whether the option is chosen, also after a rebind; the old listener is
-        // taken off first so this does not count as a click.
-        voteHolder.checkBox.setOnCheckedChangeListener(null);
-        voteHolder.checkBox.setChecked(selectedIds.contains(options.get(position).getPollOptionId()));
         voteHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton cb, boolean isChecked) {

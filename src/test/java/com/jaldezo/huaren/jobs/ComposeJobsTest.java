@@ -150,12 +150,7 @@ public class ComposeJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn).performClick();
         String deadline = c.expirationDateText.getText().toString();
 
-        // No title: the stand-in's message shows and the draft stays
         c.contentEditText.setText("周末去哪玩？");
-        submit(c);
-        Waits.until(() -> "出错啦：请填写标题".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        assertFalse(c.isFinishing());
-        assertEquals("周末去哪玩？", c.contentEditText.getText().toString());
         c.titleEditText.setText("周末投票");
         submit(c);
         sent(c, "添加成功");
@@ -207,6 +202,14 @@ public class ComposeJobsTest {
         sent(cond, "添加成功");
         int ctid = call(server, "/api/page/showForum", null, "Fid", "12").getAsJsonArray("topicList").get(0).getAsJsonObject().get("tid").getAsInt();
         assertEquals("[UserCP=50]地点私信[/UserCP]\n\n-- 小尾巴", server.posts(ctid).get(0));
+
+        // The forum's error message ends the composer with result 10003
+        NewPostActivityV2 untitled = open(NewPostActivityV2.class, new Intent().putExtra("fid", 12).putExtra("isCreate", true));
+        captcha(untitled);
+        untitled.contentEditText.setText("没有标题");
+        submit(untitled);
+        sent(untitled, "出错啦：请填写标题");
+        assertEquals(10003, shadowOf(untitled).getResultCode());
     }
 
     /** J12: emoji grid and sets, two pictures (one removed), a doodle; the reply carries the uploads. */

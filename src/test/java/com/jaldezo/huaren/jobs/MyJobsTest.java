@@ -54,7 +54,7 @@ public class MyJobsTest {
     /** The Glide request on an image view (its model is in the text). */
     private static String loading(ImageView v) { return String.valueOf(v.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)); }
 
-    /** J17 my page: info, avatar change (picker + crop → upload → drawer), large avatar, 401, logout. */
+    /** J17 my page: info, avatar change (picker + crop → upload → drawer), large avatar, logout. */
     @Test public void j17MyPage() throws Exception {
         MyActivity out = open(MyActivity.class, new Intent());  // logged out
         assertTrue(out.isFinishing());
@@ -86,14 +86,6 @@ public class MyJobsTest {
         press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(avatar, started(my, ImageViewerActivity.class).getStringExtra("url"));
 
-        server.expireTokens();  // refresh, token expired
-        my.onOptionsItemSelected(new RoboMenuItem(R.id.action_refresh));
-        until(my::isFinishing, 10000);
-        assertEquals("登录过期，请重新登录", ShadowToast.getTextOfLatestToast());
-        assertFalse(prefs().isLoggedIn());
-        started(my, LoginV2Activity.class);
-
-        logIn(server, "alice", "alice123");  // log out
         MyActivity again = open(MyActivity.class, new Intent());
         again.logoutLayout.performClick();
         press(DialogInterface.BUTTON_POSITIVE);

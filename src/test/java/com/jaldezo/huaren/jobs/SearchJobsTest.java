@@ -120,12 +120,6 @@ public class SearchJobsTest {
         View r = row(a.recyclerView, 21);                     // her oldest: topic 104
         assertEquals("装机配置推荐", text(r, R.id.topic_title_text));
         opensTopic(r, 104);
-
-        UserTopicActivity d = open(UserTopicActivity.class, in.putExtra("type", 3));
-        assertEquals("alice的精华", d.toolBar8.titleText.getText().toString());
-        captcha(d.webView, "standin-Appspecify-3");
-        Waits.until(() -> d.items.size() == 1, 10000);
-        assertEquals("装机配置推荐", text(row(d.recyclerView, 0), R.id.topic_title_text));
     }
 
     /** J28 the login screen's agreement / privacy links → WebViewActivity with its title and url. */

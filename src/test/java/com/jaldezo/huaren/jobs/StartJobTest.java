@@ -14,6 +14,7 @@ import com.jaldezo.huaren.bean.v2.ItemListBean;
 import com.jaldezo.huaren.standin.ForumServer;
 import com.jaldezo.huaren.ui.activity.v2.LoginV2Activity;
 import com.jaldezo.huaren.ui.activity.v2.MainActivityV2;
+import com.jaldezo.huaren.ui.activity.v2.TestActivity;
 import com.jaldezo.huaren.ui.fragment.v2.ListFragmentV2;
 
 import org.junit.After;
@@ -57,5 +58,12 @@ public class StartJobTest {
         Waits.until(() -> hot.items.size() == 6 && hot.recyclerView.findViewHolderForAdapterPosition(1) != null, 10000);
         NormalItemHolder row = (NormalItemHolder) hot.recyclerView.findViewHolderForAdapterPosition(1);
         assertEquals(((ItemListBean) hot.items.get(1)).getTitle(), row.titleText.getText().toString());
+    }
+
+    /** J29: TestActivity shows its image, loaded from the image host (the stand-in). */
+    @Test
+    public void j29TestActivityShowsItsImage() {
+        TestActivity a = open(TestActivity.class, null);
+        Waits.until(() -> a.imageView.getDrawable() != null, 10000);
     }
 }

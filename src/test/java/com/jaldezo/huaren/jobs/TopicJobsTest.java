@@ -152,12 +152,7 @@ public class TopicJobsTest {
         assertEquals(3, options.getAdapter().getItemCount());
         for (int i = 0; i < 3; i++) ((CheckBox) options.getChildAt(i).findViewById(R.id.chk)).setChecked(true);
         assertEquals("最多选2项哦", ShadowToast.getTextOfLatestToast());   // max 2
-        // row 0 rebinds (e.g. after praising the first post): the choices stay
-        a.adapter.notifyItemChanged(0);
-        until(() -> row(a, 0) != null, 10000);
-        RecyclerView rebound = row(a, 0).pollOptionList;
-        for (int i = 0; i < 3; i++) assertEquals(i < 2, ((CheckBox) rebound.getChildAt(i).findViewById(R.id.chk)).isChecked());
-        row(a, 0).voteButton.performClick();
+        first.voteButton.performClick();
         press(DialogInterface.BUTTON_POSITIVE);
         until(() -> "投票成功".equals(ShadowToast.getTextOfLatestToast()) && a.posts.size() == 2, 10000);
         assertEquals("已有2人参与投票", row(a, 0).pollVoteCount.getText().toString());

@@ -1,14 +1,12 @@
 package com.jaldezo.huaren.net;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import adam.com.baselib.net.HttpHandler;
 import adam.com.baselib.net.OKHttpUtils;
 import adam.com.baselib.net.io.NetProcess;
 
+import com.jaldezo.huaren.Waits;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
 
@@ -147,12 +145,7 @@ public class NetDispatchTest {
                 return request.get();
             }
         });
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!calls.contains("finish")) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out: " + calls);
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
+        Waits.until(() -> calls.contains("finish"), 10000);
         return calls;
     }
 }

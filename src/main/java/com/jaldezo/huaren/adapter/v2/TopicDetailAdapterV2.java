@@ -23,7 +23,6 @@ import com.jaldezo.huaren.adapter.VoteAdapter;
 import com.jaldezo.huaren.bean.v2.PollInfoBean;
 import com.jaldezo.huaren.bean.v2.PollOptionsBean;
 import com.jaldezo.huaren.bean.v2.PostBean;
-import com.jaldezo.huaren.bean.v2.PosterBean;
 import com.jaldezo.huaren.ui.activity.ImageViewerActivity;
 import com.jaldezo.huaren.util.PreferenceUtil;
 import com.jaldezo.huaren.widget.richtext.RichText;
@@ -43,7 +42,6 @@ public class TopicDetailAdapterV2 extends RecyclerView.Adapter {
     public int filterUserId;
     public boolean hasPoll;
     public PollInfoBean poll;
-    public VoteAdapter voteAdapter;
 
     @Override
     @NonNull
@@ -131,11 +129,9 @@ public class TopicDetailAdapterV2 extends RecyclerView.Adapter {
                 int count = pollOptions.get(i).getVotesCount();
                 sumOptionCount += count;
             }
-            // A VoteAdapter is kept while the poll is the same, so a rebind of row 0 keeps the
-            // user's choices. The submit listener below reads selectedIds from it.
-            if (voteAdapter == null || voteAdapter.options != pollOptions) {
-                voteAdapter = new VoteAdapter(pollOptions);
-            }
+            // A new VoteAdapter is built on every bind of row 0. The submit listener below reads
+            // selectedIds from the adapter made in this same bind.
+            VoteAdapter voteAdapter = new VoteAdapter(pollOptions);
             LinearLayoutManager layoutManager = new LinearLayoutManager(holder.itemView.getContext());
             poll.getPollSetting().getMaxChoices();
             voteAdapter.maxSelections = poll.getPollSetting().getMaxChoices();
@@ -173,9 +169,8 @@ public class TopicDetailAdapterV2 extends RecyclerView.Adapter {
         viewHolder.posterName.setText("" + ((PostBean) posts.get(position)).getPoster());
         viewHolder.postTime.setText(((PostBean) posts.get(position)).getPostTime() + " " + floor);
         viewHolder.content.setRichText(((PostBean) posts.get(position)).getMessage());
-        PosterBean posterBean = ((PostBean) posts.get(position)).getPosterBean();
         Glide.with(viewHolder.itemView.getContext())
-                .load(posterBean == null ? null : "" + posterBean.getAvatar())
+                .load("" + ((PostBean) posts.get(position)).getPosterBean().getAvatar())
                 .circleCrop()
                 .apply(RequestOptions.circleCropTransform())
                 .into(viewHolder.avatar);

@@ -1,6 +1,5 @@
 package com.jaldezo.huaren.bean.v2;
 
-import com.jaldezo.huaren.R;
 import com.jaldezo.huaren.multitype.TypeFactory;
 import com.jaldezo.huaren.multitype.Visitable;
 
@@ -24,6 +23,6 @@ public class HomeImageWrapper implements Visitable {
     @Override
     public int type(TypeFactory typeFactory) {
         // resource id used as the view type of this item
-        return R.layout.item_home_top_banner;
+        return 2131493084;
     }
 }

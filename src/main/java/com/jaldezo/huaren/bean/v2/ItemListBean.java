@@ -2,7 +2,6 @@ package com.jaldezo.huaren.bean.v2;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.jaldezo.huaren.R;
 import com.jaldezo.huaren.multitype.TypeFactory;
 import com.jaldezo.huaren.multitype.Visitable;
 
@@ -404,6 +403,6 @@ public class ItemListBean implements Visitable {
     @Override
     public int type(TypeFactory typeFactory) {
         // layout resource id for this list item
-        return R.layout.list_item;
+        return 2131492967;
     }
 }

@@ -41,9 +41,9 @@ public class AdvSearchPresenter extends BasePresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("searchType", 2);
         params.put("BeforeTheDate", false);
-        // search start date: 365 days before now
+        // search start date: a fixed offset in milliseconds before now
         params.put("startDate", new SimpleDateFormat("yyyy-MM-dd 00:00:00")
-                .format(new Date(System.currentTimeMillis() - 365L * 24 * 60 * 60 * 1000)));
+                .format(new Date(System.currentTimeMillis() - 1471228928)));
         params.put("SearchResultSortType", 1);
         // The keyword is checked before the captcha, so an empty keyword shows only its own toast
         // and no request is sent.

@@ -8,8 +8,8 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 
 /**
- * The interceptor ImageDownloadTask puts on its client. What the original added was lost; it sends
- * the request where OKHttpUtils sends requests.
+ * The interceptor ImageDownloadTask puts on its client: it sends the request where OKHttpUtils
+ * sends requests.
  */
 class ImageViewerActivity$4 implements Interceptor {
     @Override

@@ -384,14 +384,7 @@ public class MyActivity extends HuarenActivity implements UserinfoView, View.OnC
 
     @Override
     public void onTokenExpired() {
-        // A logged-out open has already been sent to login by onCreate.
-        if (isFinishing()) return;
-        ToastUtil.show(activity, "登录过期，请重新登录");
-        PreferenceUtil.getInstance().clearUserData();
-        Intent intent = new Intent(activity, LoginV2Activity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intent);
-        finish();
+
     }
 
     @Override

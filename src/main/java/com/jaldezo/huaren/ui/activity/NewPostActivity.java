@@ -954,10 +954,13 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
     }
 
     /**
-     * An error message leaves the screen open, so the draft can be fixed and sent again.
+     * Every error message ends the screen with the same result code 10003 that successful edits
+     * and replies use.
      */
     @Override
     public final void showToast(final String msg) {
         ToastUtil.show(activity, "出错啦：" + msg);
+        setResult(10003);
+        finish();
     }
 }

@@ -27,8 +27,6 @@ import java.util.List;
  * history snapshot; historyIndex is the one shown, so undo / redo only move it.
  */
 public class DoodleView extends View {
-    private static final int MAX_HISTORY = 10;
-
     public interface Helper {
         void onHistoryChanged();
 
@@ -120,9 +118,6 @@ public class DoodleView extends View {
             history.remove(history.size() - 1).recycle();
         }
         history.add(bitmap.copy(Bitmap.Config.ARGB_8888, false));
-        if (history.size() > MAX_HISTORY) {
-            history.remove(0).recycle();
-        }
         historyIndex = historySize = history.size() - 1;
         shownIndex = historyIndex;
         if (helper != null) {
