@@ -240,18 +240,10 @@ public final class ForumServer {
     private Object route(Req r) {
         String path = r.path;
         int f = path.indexOf("/files/");
-        if (f >= 0) {
-            byte[] b = files.get(path.substring(f + 7));
-            if (b == null) throw new Stop(404, "no such file");
-            return new Raw(path.endsWith(".png") ? "image/png" : "image/jpeg", b);
-        }
+        if (f >= 0) return file(path.substring(f + 7));
         if (d.images != null && d.images.containsKey(path.substring(1))) return new Raw("image/png", files.get(path.substring(1)));
         if (path.matches("/emoji/(ali|bb|em|mash|tuzki)\\d+\\.png")) return new Raw("image/png", png("#F9A825"));
-        if (path.equals("/attachment.aspx")) {
-            String name = uploads.get(r.i("attachmentid", 0));
-            if (name == null) throw new Stop(404, "no such attachment");
-            return new Raw(name.endsWith(".png") ? "image/png" : "image/jpeg", files.get(name));
-        }
+        if (path.equals("/attachment.aspx")) return file(uploads.get(r.i("attachmentid", 0)));
         if (path.equals("/app/update.json")) {
             Map<String, Object> u = new LinkedHashMap<>(d.update);
             u.put("url", baseUrl() + d.update.get("url"));
@@ -259,6 +251,13 @@ public final class ForumServer {
         }
         if (path.startsWith("/api/")) return v2(r, path.substring(5));
         return v1(r, path.substring(1));
+    }
+
+    /** A stored file (seeded image or upload) by name; 404 when there is none. */
+    private Raw file(String name) {
+        byte[] b = name == null ? null : files.get(name);
+        if (b == null) throw new Stop(404, "no such file");
+        return new Raw(name.endsWith(".png") ? "image/png" : "image/jpeg", b);
     }
 
     private Object v2(Req r, String p) {
