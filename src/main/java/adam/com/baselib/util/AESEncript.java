@@ -55,7 +55,7 @@ public class AESEncript {
             return Base64.encodeToString(encryptBytes, Base64.DEFAULT);
         } catch (Exception e) {
             LogUtil.d("------------------数据加密出错------------------",e.toString());
-            return null;
+            throw e;
         }
     }
 }

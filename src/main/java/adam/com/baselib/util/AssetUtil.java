@@ -12,11 +12,10 @@ public class AssetUtil {
 	public static String getStringFromAsset(Context context, String fileName) {
 		AssetManager assetManager = context.getAssets();
 		String res = null;
-		try {
-			BufferedReader read = new BufferedReader(new InputStreamReader(
-					assetManager.open(fileName)));
-			if ((res = read.readLine()) != null) {
-				return res;
+		try (BufferedReader read = new BufferedReader(new InputStreamReader(
+					assetManager.open(fileName)))) {
+			for (String line; (line = read.readLine()) != null; ) {
+				res = res == null ? line : res + "\n" + line;
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -14,22 +14,20 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 public class DateTimeUtil {
-    final static Calendar calendar = Calendar.getInstance();
-
     public static String getCurrentDate() {
         // 获取日历对象
-        Calendar ca = calendar;
+        Calendar ca = Calendar.getInstance();
         ca.getTime();
         return new SimpleDateFormat("yyyy-MM-dd").format(ca.getTime());
     }
 
     public static int getCurrentDay() {
-        Calendar ca = calendar;
+        Calendar ca = Calendar.getInstance();
         return ca.get(Calendar.DAY_OF_MONTH);
     }
 
     public static int getCurrentMonth() {
-        Calendar ca = calendar;
+        Calendar ca = Calendar.getInstance();
         ca.getTime();
         int month = ca.get(Calendar.MONTH) + 1;
         return month;
@@ -37,13 +35,13 @@ public class DateTimeUtil {
 
     public static String getCurrentTime() {
         // 获取日历对象
-        Calendar ca = calendar;
+        Calendar ca = Calendar.getInstance();
         ca.getTime();
         return new SimpleDateFormat("HH:mm:ss").format(ca.getTime());
     }
 
     public static int getCurrentYear() {
-        Calendar ca = calendar;
+        Calendar ca = Calendar.getInstance();
         int year = ca.get(Calendar.YEAR);
         ca.getTime();
         return year;
@@ -67,7 +65,7 @@ public class DateTimeUtil {
     public static long getDayBeginTimestamp(){
         long currentTimeMillis = System.currentTimeMillis();
         long dayTimeMillis = 1000 * 60 * 60 * 24;
-        currentTimeMillis = (currentTimeMillis / dayTimeMillis) * dayTimeMillis;
+        currentTimeMillis = ((currentTimeMillis + TimeZone.getDefault().getRawOffset()) / dayTimeMillis) * dayTimeMillis;
         currentTimeMillis = currentTimeMillis - TimeZone.getDefault().getRawOffset();
         return currentTimeMillis;
     }

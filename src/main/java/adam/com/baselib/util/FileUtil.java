@@ -35,19 +35,21 @@ public class FileUtil {
 
     private static final String SD_APP_DIR_NAME = "huaren";
 
-    private void copyFile(Context context, Uri uri, File tempFile) {
+    private boolean copyFile(Context context, Uri uri, File tempFile) {
         try {
             InputStream stream = context.getContentResolver().openInputStream(uri);
             if (stream == null) {
-                return;
+                return false;
             }
             FileOutputStream fos = new FileOutputStream(tempFile);
 
             copyStream(stream, fos);
             stream.close();
             fos.close();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -151,8 +153,7 @@ public class FileUtil {
             } else {
                 int column_index = cursor
                         .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
-                return cursor.getString(column_index);
+                return cursor.moveToFirst() ? cursor.getString(column_index) : null;
             }
         } finally {
             if (cursor != null) {
@@ -171,6 +172,7 @@ public class FileUtil {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            buffer = null;
         } finally {
             closeQuietly(raf);
         }
@@ -187,8 +189,7 @@ public class FileUtil {
         }
         if (!TextUtils.isEmpty(strDisplay)) {
             File tempFile = new File(getImagesPath(), PagingUtil.concat(strDisplay, ".jpg"));
-            copyFile(context, uri, tempFile);
-            return tempFile.getAbsolutePath();
+            return copyFile(context, uri, tempFile) ? tempFile.getAbsolutePath() : null;
         }
 
         return null;

@@ -50,7 +50,7 @@ public class HashmapJsonUtil {
     public static String hashMapToJson(HashMap<String, Object> map) {
         String str = "{";
         for (Map.Entry<String, Object> entry : map.entrySet()) {
-            str = PagingUtil.appendToString(PagingUtil.builderOfPair(str, "\""), entry.getKey(), "\":");
+            str = PagingUtil.appendToString(PagingUtil.builderOf(str), new Gson().toJson(entry.getKey()), ":");
             if (entry.getValue() instanceof Integer) {
                 str = PagingUtil.builderOfPair(str, " ").append(entry.getValue()).append(" ,").toString();
             } else if (entry.getValue() instanceof ArrayList) {
@@ -58,7 +58,7 @@ public class HashmapJsonUtil {
             } else if (entry.getValue() instanceof AbsGsonBean) {
                 str = PagingUtil.builderOf(str).append(new Gson().toJson(entry.getValue())).append(",").toString();
             } else {
-                str = PagingUtil.builderOfPair(str, "\"").append(entry.getValue()).append("\",").toString();
+                str = PagingUtil.builderOf(str).append(new Gson().toJson(String.valueOf(entry.getValue()))).append(",").toString();
             }
         }
         if (str.lastIndexOf(",") > -1) {

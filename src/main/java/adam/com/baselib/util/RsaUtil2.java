@@ -6,6 +6,7 @@ import android.content.Context;
 import android.util.Base64;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStreamReader;
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
@@ -38,14 +39,14 @@ public class RsaUtil2 {
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.DECRYPT_MODE, privateKey);
         String[] strings = data.split(" ");
-        String outStr = "";
+        ByteArrayOutputStream outStr = new ByteArrayOutputStream();
         for (int i = 0; i < strings.length; i++) {
             byte[] encryptedData = Base64.decode(strings[i], Base64.NO_WRAP);
             byte[] decryptedData = cipher.doFinal(encryptedData, 0, encryptedData.length);
-            outStr += new String(decryptedData);
+            outStr.write(decryptedData);
         }
 
-        return outStr;
+        return new String(outStr.toByteArray());
     }
 
     /**
