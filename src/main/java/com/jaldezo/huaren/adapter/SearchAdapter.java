@@ -63,7 +63,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 Intent intent = new Intent(searchHolder.itemView.getContext(), TopicDetailAcivityV2.class);
                 intent.putExtra("tid", items.get(position).getTid());
-                intent.putExtra("fid", items.get(position).getTid());
+                intent.putExtra("fid", items.get(position).getForumId());
                 searchHolder.itemView.getContext().startActivity(intent);
             }
         });

@@ -52,7 +52,7 @@ public class VoteAdapter extends RecyclerView.Adapter {
         if (showResults == 0) {
             progressBar = voteHolder.progressBar;
             progressBar.setProgress(0);
-            voteHolder.votesText.setText("0票/%0");
+            voteHolder.votesText.setText("0票/0%");
         } else {
             progressBar = voteHolder.progressBar;
             progressBar.setMax(100);
@@ -61,6 +61,9 @@ public class VoteAdapter extends RecyclerView.Adapter {
             progressBar.setProgress((int) (options.get(position).getPercentage() * 100.0));
             voteHolder.votesText.setText(options.get(position).getVotesCount() + "票/" + (int)  (options.get(position).getPercentage() * 100.0) + "%");
         }
+        // A recycled row shows this option's selection, set before its listener is attached.
+        voteHolder.checkBox.setOnCheckedChangeListener(null);
+        voteHolder.checkBox.setChecked(selectedIds.contains(options.get(position).getPollOptionId()));
         voteHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton cb, boolean isChecked) {

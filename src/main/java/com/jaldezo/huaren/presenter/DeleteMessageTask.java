@@ -39,8 +39,8 @@ class DeleteMessageTask extends NetProcess<Object> {
         // The full URL is passed in here. ApiUtil.buildSign, by contrast, is given the path with
         // the host stripped.
         String sign = a_2.g("POST", now, url);
-        // The date header reads the clock again instead of reusing now.
-        String gmtDate = DateTimeUtil.getNowGMTDate();
+        // The date header carries the same instant as the signature.
+        String gmtDate = DateTimeUtil.getNowGMTDate(now);
         return OKHttpUtils.reqPostWithHeaderV2(url, params, userTokenV2, sign, gmtDate);
     }
 

@@ -90,7 +90,7 @@ public class UserTopicPresenter extends BasePresenter {
             // first.
             String authHeader = ApiUtil.buildSign("POST", nowDate
                     , PreferenceUtil.getInstance().getUserSec(), url);
-            String gmtDate = DateTimeUtil.getNowGMTDate();
+            String gmtDate = DateTimeUtil.getNowGMTDate(nowDate);
             return OKHttpUtils.reqPostWithHeaderV2(url, params, token, authHeader, gmtDate);
         }
 

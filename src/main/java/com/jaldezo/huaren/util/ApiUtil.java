@@ -17,12 +17,11 @@ public class ApiUtil {
      */
     public static String buildSign(String url,Date date,String version,String postData) {
         url = url.concat(",,");
-        // Day and month names come from the device's default locale, as does the lowercasing
-        // below, so identical input can sign differently under other locales.
-        SimpleDateFormat formatter = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss");
+        // Day and month names, and the lowercasing below, are English whatever the device's locale.
+        SimpleDateFormat formatter = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss", Locale.US);
         // GMT keeps the signed time independent of the device's time zone.
         formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
         LogUtil.e("时间："+formatter.format(date)+"--"+version);
-        return Md5Util.MD5(JniUtil.getUserSec()+url+formatter.format(date)+",app,"+version+","+postData.toLowerCase(Locale.getDefault()));
+        return Md5Util.MD5(JniUtil.getUserSec()+url+formatter.format(date)+",app,"+version+","+postData.toLowerCase(Locale.US));
     }
 }

@@ -89,6 +89,7 @@ public class EmojiUtils {
 		aliEmojis.put("[ali44]", 2131230929);
 		aliEmojis.put("[ali45]", 2131230930);
 		aliEmojis.put("[ali46]", 2131230931);
+		aliEmojis.put("[ali47]", 2131230932);
 		aliEmojis.put("[ali48]", 2131230933);
 		aliEmojis.put("[ali49]", 2131230934);
 		aliEmojis.put("[ali50]", 2131230936);

@@ -12,7 +12,5 @@ class NightModeUtil$4 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         PreferenceUtil.getInstance().preference.setBoolean("now_ui_mode", false);
-        // always ends in a NullPointerException
-        throw null;
     }
 }

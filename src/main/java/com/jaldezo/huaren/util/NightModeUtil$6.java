@@ -9,7 +9,5 @@ class NightModeUtil$6 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         NightModeUtil.enableNightMode();
-        // always ends in a NullPointerException
-        throw null;
     }
 }

@@ -14,7 +14,5 @@ public class SoftKeyBroadManager implements ViewTreeObserver.OnGlobalLayoutListe
     @Override
     public void onGlobalLayout() {
         new Rect();
-        // always ends in a NullPointerException
-        throw null;
     }
 }

@@ -42,16 +42,16 @@ public class ExpandListViewAdapterV2 extends BaseExpandableListAdapter {
     }
 
     /**
-     * Ids are plain positions, so they follow the current order of cates.
+     * Ids are the categories' fids, so they stay with a category when cates is reordered.
      */
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return cates.get(groupPosition).getFid();
     }
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
+        return cates.get(groupPosition).getSubCates().get(childPosition).getFid();
     }
 
     @Override

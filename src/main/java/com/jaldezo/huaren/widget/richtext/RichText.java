@@ -31,12 +31,12 @@ public class RichText extends AppCompatTextView implements Drawable.Callback, Vi
 
     public RichText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-
+        addOnAttachStateChangeListener(this);
     }
 
     @Override
     public void invalidateDrawable(Drawable who) {
-        invalidateOutline();
+        invalidate();
     }
 
     @Override

@@ -115,7 +115,7 @@ public class WheelAreaPicker2 extends LinearLayout implements IWheelAreaPicker2 
         picker.setItemTextSize(DisplayUtil.dip2px(context, 18f));
         picker.setSelectedItemTextColor(Color.parseColor("#353535"));
         picker.setCurved(true);
-        picker.setLayoutParams(itemLayoutParams);
+        picker.setLayoutParams(new LayoutParams(itemLayoutParams));
         addView(picker);
     }
 

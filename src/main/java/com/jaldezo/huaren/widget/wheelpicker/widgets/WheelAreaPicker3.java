@@ -124,7 +124,7 @@ public class WheelAreaPicker3 extends LinearLayout implements IwheelAreaPicker3 
         picker.setItemTextSize(DisplayUtil.dip2px(context, 18f));
         picker.setSelectedItemTextColor(Color.parseColor("#353535"));
         picker.setCurved(true);
-        picker.setLayoutParams(itemLayoutParams);
+        picker.setLayoutParams(new LayoutParams(itemLayoutParams));
         addView(picker);
     }
 
