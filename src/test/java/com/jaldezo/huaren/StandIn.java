@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -124,6 +125,16 @@ public final class StandIn {
         a.recyclerView.scrollToPosition(position);
         idle();
         return (TopicDetailAdapterV2.DetailHolder) a.recyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Load more while the server is down: the failure is shown and the footer spinner (the layout's last child) stops. */
+    public static void failedLoadMore(ForumServer s, ViewGroup layout, Runnable loadMore) {
+        s.stop();
+        ShadowToast.reset();
+        loadMore.run();
+        Waits.until(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
+        Assert.assertEquals("网络不给力", ShadowToast.getTextOfLatestToast());
+        Assert.assertEquals(View.GONE, layout.getChildAt(layout.getChildCount() - 1).getVisibility());
     }
 
     /** Load more past the last page. */

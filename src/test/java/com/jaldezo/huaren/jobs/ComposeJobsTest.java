@@ -30,6 +30,7 @@ import com.jaldezo.huaren.Waits;
 import com.jaldezo.huaren.adapter.EmojiAdapter;
 import com.jaldezo.huaren.standin.ForumServer;
 import com.jaldezo.huaren.ui.activity.NewPostActivity;
+import com.jaldezo.huaren.ui.activity.v2.CatelistActivity;
 import com.jaldezo.huaren.ui.activity.v2.MainActivityV2;
 import com.jaldezo.huaren.ui.activity.v2.NewPostActivityV2;
 import com.jaldezo.huaren.ui.activity.v2.TopicDetailAcivityV2;
@@ -135,6 +136,12 @@ public class ComposeJobsTest {
         home.expandableListView.performItemClick(null, 3, 0);      // header, 生活, 美食, 旅行
         Intent start = shadowOf(home).getNextStartedActivity();
         assertEquals(12, start.getIntExtra("fid", 0));
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.mainPublish));    // with a board chosen, a topic starts at once
+        popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.post_topic));
+        assertEquals(1, started(home, NewPostActivityV2.class).getIntExtra("postType", 0));
+        home.expandableListView.performItemClick(null, 3, 0);      // and the drawer opens boards again
+        started(home, CatelistActivity.class);
         NewPostActivityV2 c = open(NewPostActivityV2.class, start);
         captcha(c);
         assertEquals("发帖", title(c));
@@ -192,16 +199,18 @@ public class ComposeJobsTest {
         captcha(cond);
         cond.titleEditText.setText("老朋友聚会");
         cond.contentEditText.setText("地点私信");
+        pick(cond, picture("cond.png", 40, false));               // uploaded before each check
         submit(cond);
-        assertEquals("请选择条件", ShadowToast.getTextOfLatestToast());
+        Waits.until(() -> "请选择条件".equals(ShadowToast.getTextOfLatestToast()), 10000);
         cond.userCpRadio.performClick();
         submit(cond);
-        assertEquals("请填写魅力值限制", ShadowToast.getTextOfLatestToast());
+        Waits.until(() -> "请填写魅力值限制".equals(ShadowToast.getTextOfLatestToast()), 10000);
         cond.conditionValueEdit.setText("50");
         submit(cond);
         sent(cond, "添加成功");
         int ctid = call(server, "/api/page/showForum", null, "Fid", "12").getAsJsonArray("topicList").get(0).getAsJsonObject().get("tid").getAsInt();
-        assertEquals("[UserCP=50]地点私信[/UserCP]\n\n-- 小尾巴", server.posts(ctid).get(0));
+        String condPost = server.posts(ctid).get(0);
+        assertTrue(condPost, condPost.matches("(?s)\\[UserCP=50]地点私信\\[/UserCP]\n\\[img][^\\[]*\\[/img]\n\n-- 小尾巴"));
 
         // The forum's error message ends the composer with result 10003
         NewPostActivityV2 untitled = open(NewPostActivityV2.class, new Intent().putExtra("fid", 12).putExtra("isCreate", true));

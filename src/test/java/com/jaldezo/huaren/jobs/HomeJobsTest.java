@@ -142,9 +142,11 @@ public class HomeJobsTest {
     /** J3 home lists: banner + topics on 热度, topics on 时间线, load more to the end, refresh, row → detail, FAB → top. */
     @Test public void j3HomeLists() throws Exception {
         addTopics();                                   // 36 topics: two pages of 20
+        prefs().preference.setBoolean("open_ad", false);     // ads off, as SettingFragment writes it
         MainActivityV2 m = open(MainActivityV2.class, null);
         until(() -> fragments(m, ListFragmentV2.class).size() == 2);
         ListFragmentV2 hot = fragments(m, ListFragmentV2.class).get(0), time = fragments(m, ListFragmentV2.class).get(1);
+        assertEquals(View.GONE, hot.adView.getVisibility());
         until(() -> hot.items.size() == 21 && time.items.size() == 20);
         assertEquals(2, ((HomeImageWrapper) hot.items.get(0)).getImageList().size());
         View banner = hot.recyclerView.findViewById(R.id.banner);
@@ -226,6 +228,9 @@ public class HomeJobsTest {
         next.expandableListView.getChildAt(child - next.expandableListView.getFirstVisiblePosition()).findViewById(R.id.iv_collect_state).performClick();
         assertEquals("取消收藏成功", toast());
         assertNull(App.getInstance().daoSession.getTopCateBeanDao().load(11L));
+
+        failedLoadMore(server, tab.swipeLayout, () -> tab.swipeLayout.setLoadingMore(true));   // asked for again next time
+        assertEquals(1, tab.currentPage);
     }
 
     /** J5 token expiry: the categories get a 401, the token is refreshed for the same user, stored, and the drawer reloads.

@@ -196,6 +196,13 @@ public class MyJobsTest {
             list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
             assertEquals(list.topics.get(0).getTid(), started(list, TopicDetailAcivityV2.class).getIntExtra("tid", 0));
         }
+        // a page that fails to load is asked for again by the next load-more
+        rows[0].performClick();
+        MyTopicListActivity list = open(MyTopicListActivity.class, started(my, MyTopicListActivity.class));
+        until(() -> list.topics.size() == 2, 10000);
+        list.pageCount = 2;
+        failedLoadMore(server, list.refreshLayout, () -> list.refreshLayout.setLoadingMore(true));
+        assertEquals(1, list.currentPage);
     }
 
     /** J21 v1 lists: a user's posts (stored user id or the uid extra) and v1 favourites, with paging. */
@@ -217,5 +224,14 @@ public class MyJobsTest {
         noMore(() -> favs.refreshLayout.setLoadingMore(true));
         favs.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(102, started(favs, TopicDetailAcivityV2.class).getIntExtra("tid", 0));
+
+        // a page that fails to load is asked for again by the next load-more
+        int page = mine.currentPage, favPage = favs.currentPage;
+        mine.pageCount = page + 1;
+        failedLoadMore(server, mine.refreshLayout, () -> mine.refreshLayout.setLoadingMore(true));
+        assertEquals(page, mine.currentPage);
+        favs.totalPages = favPage + 1;
+        failedLoadMore(server, favs.refreshLayout, () -> favs.refreshLayout.setLoadingMore(true));
+        assertEquals(favPage, favs.currentPage);
     }
 }

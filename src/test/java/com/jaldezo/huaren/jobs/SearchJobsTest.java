@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldezo.huaren.R;
+import com.jaldezo.huaren.bean.v2.SearchBean;
 import com.jaldezo.huaren.StandIn;
 import com.jaldezo.huaren.Waits;
 import com.jaldezo.huaren.standin.ForumServer;
@@ -73,6 +74,12 @@ public class SearchJobsTest {
         a.searchView.setQuery("周末", true);
         Waits.until(() -> a.resultList.size() == 20, 10000);       // page 1 of 21 hits
         assertEquals(2, a.pageCount);
+        a.swipeLayout.setRefreshing(true);                    // the token is used up: wait for the next
+        assertEquals("正在验证，请稍后", ShadowToast.getTextOfLatestToast());
+        a.swipeLayout.setLoadingMore(true);
+        Waits.until(() -> "验证消息不能为空".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals(1, a.currentPage);
+        captcha(a.captchaWebView, "standin-AppAdvanceSearch-2");
         a.swipeLayout.setLoadingMore(true);                   // scrolled to the bottom
         Waits.until(() -> a.resultList.size() == 21, 10000);
         View r = row(a.recyclerView, 20);                     // the oldest hit: topic 101
@@ -80,8 +87,12 @@ public class SearchJobsTest {
         assertEquals("alice", text(r, R.id.user_name_text));
         assertEquals("2", text(r, R.id.reply_text));
         assertEquals("120", text(r, R.id.view_text));
-        opensTopic(r, 101);
+        r.performClick();
+        Intent topic = started(a, TopicDetailAcivityV2.class);
+        assertEquals(101, topic.getIntExtra("tid", 0));
+        assertEquals(((SearchBean) a.resultList.get(20)).getForumId(), topic.getIntExtra("fid", 0));
 
+        captcha(a.captchaWebView, "standin-AppAdvanceSearch-3");
         a.searchView.setQuery("没有这个词", true);
         Waits.until(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000);   // the progress dialog closes on the answer
         assertEquals(0, a.adapter.getItemCount());
@@ -120,6 +131,13 @@ public class SearchJobsTest {
         View r = row(a.recyclerView, 21);                     // her oldest: topic 104
         assertEquals("装机配置推荐", text(r, R.id.topic_title_text));
         opensTopic(r, 104);
+
+        a.pageCount = 3;                                      // a page that fails is asked for again
+        failedLoadMore(server, a.swipeLayout, () -> {
+            a.swipeLayout.setLoadingMore(true);
+            try { captcha(a.webView, "standin-Appspecify-3"); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+        });
+        assertEquals(2, a.page);
     }
 
     /** J28 the login screen's agreement / privacy links → WebViewActivity with its title and url. */
@@ -127,11 +145,11 @@ public class SearchJobsTest {
         LoginV2Activity login = open(LoginV2Activity.class, null);
         login.findViewById(R.id.tvUserAgreement).performClick();
         WebViewActivity w = open(WebViewActivity.class, started(login, WebViewActivity.class));
-        assertEquals("隐私政策", w.toolBar.titleText.getText().toString());
+        assertEquals("用户协议", w.toolBar.titleText.getText().toString());
         assertEquals("https://m.forum.example/showtopic.html?topicid=2214468", shadowOf(w.webView).getLastLoadedUrl());
         login.findViewById(R.id.tvPrivacy).performClick();
         w = open(WebViewActivity.class, started(login, WebViewActivity.class));
-        assertEquals("用户协议", w.toolBar.titleText.getText().toString());
+        assertEquals("隐私政策", w.toolBar.titleText.getText().toString());
         assertEquals("https://m.forum.example/showtopic.html?topicid=2487602", shadowOf(w.webView).getLastLoadedUrl());
     }
 }

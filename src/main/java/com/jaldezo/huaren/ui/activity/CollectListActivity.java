@@ -49,6 +49,10 @@ public class CollectListActivity extends HuarenActivity implements CollectListVi
 
     @Override
     public void showToast(String msg) {
+        // A failed page stops both spinners and is asked for again by the next load-more.
+        refreshLayout.setRefreshing(false);
+        refreshLayout.setLoadingMore(false);
+        if (currentPage > 1) currentPage--;
         a_2.j(msg, "", activity);
     }
 

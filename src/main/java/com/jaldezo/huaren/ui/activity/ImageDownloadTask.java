@@ -51,9 +51,10 @@ public final class ImageDownloadTask implements Runnable {
                 // Report the result back on the main thread
                 new Handler(Looper.getMainLooper()).post(new ImageSaveTask(this.viewer, uri, this.context, this.share));
             } else {
-                // A non-successful response is only logged. No ImageSaveTask is posted, so the
+                // A non-successful response is logged and closed. No ImageSaveTask is posted, so the
                 // user sees no message.
                 LogUtil.e("下载图片失败:" + this.url);
+                response.close();
             }
         } catch (IOException e) {
             e.printStackTrace();

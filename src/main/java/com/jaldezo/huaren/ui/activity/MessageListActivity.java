@@ -169,6 +169,10 @@ public class MessageListActivity extends HuarenActivity implements MessageListVi
 
     @Override
     public final void showToast(String msg) {
+        // A failed page stops both spinners and is asked for again by the next load-more.
+        swipeLayout.setRefreshing(false);
+        swipeLayout.setLoadingMore(false);
+        if (currentPage > 1) currentPage--;
         com.google.android.gms.internal.ads.a_2.j(msg, "", activity);
     }
 

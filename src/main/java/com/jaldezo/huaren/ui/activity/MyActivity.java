@@ -312,6 +312,7 @@ public class MyActivity extends HuarenActivity implements UserinfoView, View.OnC
                         // screen sees a logged-out state.
                         PreferenceUtil.getInstance().clearUserData();
                         startActivity(new Intent(activity, LoginV2Activity.class));
+                        finish();
                     }
                 }).setNegativeButton("取消", null).show();
                 break;

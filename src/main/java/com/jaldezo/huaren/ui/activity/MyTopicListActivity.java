@@ -47,6 +47,10 @@ public class MyTopicListActivity extends HuarenActivity implements UserTopicView
 
     @Override
     public void showToast(String msg) {
+        // A failed page stops both spinners and is asked for again by the next load-more.
+        refreshLayout.setRefreshing(false);
+        refreshLayout.setLoadingMore(false);
+        if (currentPage > 1) currentPage--;
         com.google.android.gms.internal.ads.a_2.j(msg, "出错了", activity);
     }
 

@@ -679,14 +679,16 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
                                         @Override
                                         public void onError(Throwable th) {
                                             th.printStackTrace();
+                                            NewPostActivity.this.isCompressing = false;
+                                            ToastUtil.show(NewPostActivity.this.activity, "图片压缩失败");
                                         }
 
                                         @Override
                                         public void onStart() {
                                             // isCompressing keeps the progress toast to one per
                                             // batch even though onStart may fire more than once.
-                                            // It is cleared only after the whole batch has been
-                                            // handed to the upload.
+                                            // It is cleared once the whole batch has been handed
+                                            // to the upload, or when compressing fails.
                                             if (!NewPostActivity.this.isCompressing) {
                                                 ToastUtil.show(NewPostActivity.this.activity, "正在压缩图片");
                                                 NewPostActivity.this.isCompressing = true;
@@ -843,6 +845,7 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
             int size = this.selectedImages.size();
             if (size + this.imagePaths.size() > 5) {
                 ToastUtil.show(this.activity, "最多选择5张图片！");
+                return;
             }
             // Each thumbnail is a square one fifth of the window width, so a 1080px window gives
             // 216px.
@@ -944,11 +947,12 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
     }
 
     /**
-     * Uploaded attachment ids are added before submitPost, which turns them into [img] tags and
-     * also passes them to the presenter.
+     * Uploaded attachment ids replace those of an earlier upload before submitPost, which turns
+     * them into [img] tags and also passes them to the presenter.
      */
     @Override
     public final void onFileUploaded(Map map) {
+        this.attachmentIds.clear();
         this.attachmentIds.addAll(map.values());
         submitPost();
     }

@@ -48,6 +48,10 @@ public class SearchActivity extends HuarenActivity implements SearchView, OnRefr
 
     @Override
     public final void showToast(String message) {
+        // A failed page stops both spinners and is asked for again by the next load-more.
+        swipeLayout.setRefreshing(false);
+        swipeLayout.setLoadingMore(false);
+        if (page > 1) page--;
         com.google.android.gms.internal.ads.a_2.j(message, "", this.activity);
     }
 

@@ -155,6 +155,8 @@ public class ListItemFragment extends BaseFragment implements HotNewView, OnRefr
         // a list.
         swipeLayout.setRefreshing(false);
         swipeLayout.setLoadingMore(false);
+        // A failed page is asked for again by the next load-more.
+        if (page > 1) page--;
         ToastUtil.show(mContext, msg + "");
     }
 
@@ -164,6 +166,7 @@ public class ListItemFragment extends BaseFragment implements HotNewView, OnRefr
         swipeLayout.setLoadingMore(false);
         PreferenceUtil preferenceUtil = PreferenceUtil.getInstance();
         boolean isOpenAd = preferenceUtil.preference.getBoolean("open_ad", true);
+        adView.setVisibility(isOpenAd ? View.VISIBLE : View.GONE);
         // Results are appended. reload() clears items first, so a refresh does not duplicate rows.
         items.addAll(list);
         adapter.notifyDataSetChanged();

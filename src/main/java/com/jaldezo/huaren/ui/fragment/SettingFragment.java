@@ -53,8 +53,8 @@ public class SettingFragment extends PreferenceFragmentCompat implements
         //夜间模式
         nightModePref = (CheckBoxPreference) findPreference("now_ui_mode");
         PreferenceUtil preferenceUtil = PreferenceUtil.getInstance();
-        // Defaults here must match every other reader of these keys. ListItemFragment also reads
-        // "open_ad" with a default of true.
+        // Defaults here must match every other reader of these keys. The list and topic screens also
+        // read "open_ad" with a default of true.
         boolean isNight = preferenceUtil.preference.getBoolean("now_ui_mode", false);
         if (isNight) {
             nightModePref.setChecked(true);

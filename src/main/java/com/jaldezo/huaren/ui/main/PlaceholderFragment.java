@@ -43,7 +43,7 @@ public class PlaceholderFragment extends Fragment {
         TextView textView = (TextView) root.findViewById(R.id.section_label);
         // The fragment is the lifecycle owner, so the label updates only while the fragment is at
         // least started.
-        this.viewModel.sectionText.observe(this, new PlaceholderFragment$1(textView));
+        this.viewModel.sectionText.observe(getViewLifecycleOwner(), new PlaceholderFragment$1(textView));
         return root;
     }
 }

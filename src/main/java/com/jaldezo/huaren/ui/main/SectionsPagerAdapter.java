@@ -3,6 +3,7 @@ package com.jaldezo.huaren.ui.main;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
@@ -10,8 +11,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
  */
 public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
-    protected SectionsPagerAdapter() {
-        super(null);
+    protected SectionsPagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 
     @Override

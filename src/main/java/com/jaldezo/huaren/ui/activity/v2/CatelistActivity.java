@@ -4,6 +4,8 @@ import com.jaldezo.huaren.R;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.adam.swipetoloadlayout.OnLoadMoreListener;
@@ -20,6 +22,7 @@ import com.jaldezo.huaren.presenter.v2.CateListPresenter;
 import com.jaldezo.huaren.ui.activity.HuarenActivity;
 import com.jaldezo.huaren.ui.config.ActivityConfig;
 import com.jaldezo.huaren.util.ToastUtil;
+import com.jaldezo.huaren.util.PreferenceUtil;
 import com.jaldezo.huaren.view.v2.HomeListView;
 import com.jaldezo.huaren.widget.BaseToolBar;
 
@@ -79,6 +82,8 @@ public class CatelistActivity extends HuarenActivity implements HomeListView,
     public final void showToast(String msg) {
         swipeLayout.setRefreshing(false);
         swipeLayout.setLoadingMore(false);
+        // A failed page is asked for again by the next load-more.
+        if (currentPage > 1) currentPage--;
         a_2.j(msg, "", activity);
     }
 
@@ -145,6 +150,7 @@ public class CatelistActivity extends HuarenActivity implements HomeListView,
         super.requestNet();
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
+        adView.setVisibility(PreferenceUtil.getInstance().preference.getBoolean("open_ad", true) ? View.VISIBLE : View.GONE);
         // On first open this requests page 1, since currentPage starts at 1.
         presenter.loadList(activity, fid, currentPage);
     }

@@ -194,14 +194,14 @@ public class LoginV2Activity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.tvUserAgreement: {
                 Intent userAgreementIntent = new Intent(mContext, WebViewActivity.class);
-                userAgreementIntent.putExtra("title", "隐私政策");
+                userAgreementIntent.putExtra("title", "用户协议");
                 userAgreementIntent.putExtra("url", "https://m.forum.example/showtopic.html?topicid=2214468");
                 startActivity(userAgreementIntent);
             }
             break;
             case R.id.tvPrivacy: {
                 Intent privacyIntent = new Intent(mContext, WebViewActivity.class);
-                privacyIntent.putExtra("title", "用户协议");
+                privacyIntent.putExtra("title", "隐私政策");
                 privacyIntent.putExtra("url", "https://m.forum.example/showtopic.html?topicid=2487602");
                 startActivity(privacyIntent);
             }
@@ -309,7 +309,7 @@ public class LoginV2Activity extends BaseActivity implements View.OnClickListene
                             "                       BridgeWebViewClass.reCaptchaCallbackInAndroid(token); console.log(token);\n" +
                             "                    });\n" +
                             "                } catch (e) {\n" +
-                            "                  BridgeWebViewClass.reCaptchaCallbackInAndroid(token);  console.log(e);\n" +
+                            "                  BridgeWebViewClass.reCaptchaCallbackInAndroid('');  console.log(e);\n" +
                             "                }})()");
                 }
             });
@@ -397,7 +397,7 @@ public class LoginV2Activity extends BaseActivity implements View.OnClickListene
                         "                       BridgeWebViewClass.reCaptchaCallbackInAndroid(token); console.log(token);\n" +
                         "                    });\n" +
                         "                } catch (e) {\n" +
-                        "                  BridgeWebViewClass.reCaptchaCallbackInAndroid(token);  console.log(e);\n" +
+                        "                  BridgeWebViewClass.reCaptchaCallbackInAndroid('');  console.log(e);\n" +
                         "                }})()");
             }
         });

@@ -373,6 +373,7 @@ public class MainActivityV2 extends HuarenActivity implements CateGoryView, Toke
                                 ToastUtil.show(activity,"请先进入子板块再点击发帖<-.->");
                                 drawerLayout.openDrawer(Gravity.LEFT);
                             }else{
+                                postMenuOpen=false;
                                 Intent intent=new Intent(activity,NewPostActivityV2.class);
                                 intent.putExtra("fid", currentFid);
                                 intent.putExtra("isCreate",true);
@@ -386,6 +387,7 @@ public class MainActivityV2 extends HuarenActivity implements CateGoryView, Toke
                                 ToastUtil.show(activity,"请先进入子板块再点击发帖<-.->");
                                 drawerLayout.openDrawer(Gravity.LEFT);
                             }else{
+                                postMenuOpen=false;
                                 Intent intent=new Intent(activity,NewPostActivityV2.class);
                                 intent.putExtra("fid", currentFid);
                                 intent.putExtra("isCreate",true);

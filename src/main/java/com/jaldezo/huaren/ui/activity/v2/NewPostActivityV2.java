@@ -124,6 +124,7 @@ public class NewPostActivityV2 extends NewPostActivity implements CreateTopicVie
 
     @Override
     public void onUploaded(List<String> urls) {
+        attachmentIds.clear();
         attachmentIds.addAll(urls);
         submitPost();
     }

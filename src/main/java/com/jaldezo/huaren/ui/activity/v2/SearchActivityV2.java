@@ -169,6 +169,7 @@ public class SearchActivityV2 extends HuarenActivity implements AdvSearchView, O
 
     public final void search() {
         if (!captchaVerified) {
+            swipeLayout.setRefreshing(false);
             ToastUtil.show(activity, "正在验证，请稍后");
             return;
         }
@@ -202,6 +203,10 @@ public class SearchActivityV2 extends HuarenActivity implements AdvSearchView, O
 
     @Override
     public final void showToast(String msg) {
+        // A failed page stops both spinners and is asked for again by the next load-more.
+        swipeLayout.setRefreshing(false);
+        swipeLayout.setLoadingMore(false);
+        if (currentPage > 1) currentPage--;
         a_2.j(msg, "", activity);
     }
 
@@ -219,9 +224,10 @@ public class SearchActivityV2 extends HuarenActivity implements AdvSearchView, O
     public final void showAdvSearchResults(SearchWrapper searchWrapper) {
         swipeLayout.setRefreshing(false);
         swipeLayout.setLoadingMore(false);
-        // A new token is requested after each response, and the bridge callback replaces
-        // captchaToken once it arrives.
-        captchaVerified = true;
+        // The token is used up: a new one is requested after each response, and search and
+        // load-more wait until the bridge callback delivers it.
+        captchaVerified = false;
+        captchaToken = null;
         loadCaptcha();
         // Results are appended, so load-more pages accumulate after the page 1 that search started
         // with.
@@ -248,7 +254,7 @@ public class SearchActivityV2 extends HuarenActivity implements AdvSearchView, O
                         "                       BridgeWebViewClass.reCaptchaCallbackInAndroid(token); console.log(token);\n" +
                         "                    });\n" +
                         "                } catch (e) {\n" +
-                        "                  BridgeWebViewClass.reCaptchaCallbackInAndroid(token);  console.log(e);\n" +
+                        "                  BridgeWebViewClass.reCaptchaCallbackInAndroid('');  console.log(e);\n" +
                         "                }})()");
             }
         });

@@ -419,6 +419,7 @@ public class TopicDetailAcivityV2 extends HuarenActivity implements DetailView, 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adView.loadAd(adRequest);
+        adView.setVisibility(PreferenceUtil.getInstance().preference.getBoolean("open_ad", true) ? View.VISIBLE : View.GONE);
         detailPresenter.loadDetail(activity, topicId, posterFilterId, currentPage);
     }
 

@@ -150,6 +150,10 @@ public class UserTopicActivity extends HuarenActivity implements UserTopicView, 
 
     @Override
     public void showToast(String msg) {
+        // A failed page stops both spinners and is asked for again by the next load-more.
+        swipeLayout.setRefreshing(false);
+        swipeLayout.setLoadingMore(false);
+        if (page > 1) page--;
         a_2.j(msg, "", activity);
     }
 
@@ -217,7 +221,7 @@ public class UserTopicActivity extends HuarenActivity implements UserTopicView, 
                         "                       BridgeWebViewClass.reCaptchaCallbackInAndroid(token); console.log(token);\n" +
                         "                    });\n" +
                         "                } catch (e) {\n" +
-                        "                  BridgeWebViewClass.reCaptchaCallbackInAndroid(token);  console.log(e);\n" +
+                        "                  BridgeWebViewClass.reCaptchaCallbackInAndroid('');  console.log(e);\n" +
                         "                }})()");
             }
         });

@@ -21,6 +21,7 @@ import com.jaldezo.huaren.bean.v2.ItemListWrapper;
 import com.jaldezo.huaren.multitype.MultiTypeAdapter;
 import com.jaldezo.huaren.presenter.v2.CateListPresenter;
 import com.jaldezo.huaren.util.ToastUtil;
+import com.jaldezo.huaren.util.PreferenceUtil;
 import com.jaldezo.huaren.view.v2.HomeListView;
 
 import java.util.ArrayList;
@@ -130,6 +131,8 @@ public class CateListFragment extends BaseFragment implements HomeListView,
         // "" + msg shows "null" instead of throwing when msg is null.
         swipeLayout.setRefreshing(false);
         swipeLayout.setLoadingMore(false);
+        // A failed page is asked for again by the next load-more.
+        if (currentPage > 1) currentPage--;
         ToastUtil.show(mContext, "" + msg);
     }
 
@@ -191,6 +194,7 @@ public class CateListFragment extends BaseFragment implements HomeListView,
         super.requestNet();
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
+        adView.setVisibility(PreferenceUtil.getInstance().preference.getBoolean("open_ad", true) ? View.VISIBLE : View.GONE);
         // The first load uses currentPage, which starts at 1.
         presenter.loadList(mContext, cateId, currentPage);
     }

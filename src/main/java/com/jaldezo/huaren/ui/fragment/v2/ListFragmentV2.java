@@ -153,6 +153,8 @@ public class ListFragmentV2 extends BaseFragment implements HomeImageView, HomeL
     public final void showToast(String msg) {
         swipeLayout.setRefreshing(false);
         swipeLayout.setLoadingMore(false);
+        // A failed page is asked for again by the next load-more.
+        if (currentPage > 1) currentPage--;
         ToastUtil.show(mContext, "" + msg);
     }
 
@@ -162,11 +164,11 @@ public class ListFragmentV2 extends BaseFragment implements HomeImageView, HomeL
     @Override
     public final void showHomeImages(HomeImageWrapper homeImageWrapper) {
         if (homeImageWrapper != null) {
-            LogUtil.e("==========" + homeImageWrapper.getImageList().size());
             List<HomeImageBean> homeImageBeanList = homeImageWrapper.getImageList();
             // Topics are requested only after the header arrives, which keeps the header as the
             // first row. If the image list is null, no header is added and no topics are loaded.
             if (homeImageBeanList != null) {
+                LogUtil.e("==========" + homeImageBeanList.size());
                 this.imageList = homeImageBeanList;
                 items.add(homeImageWrapper);
                 adapter.notifyDataSetChanged();
@@ -243,6 +245,7 @@ public class ListFragmentV2 extends BaseFragment implements HomeImageView, HomeL
         super.requestNet();
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
+        adView.setVisibility(PreferenceUtil.getInstance().preference.getBoolean("open_ad", true) ? View.VISIBLE : View.GONE);
         // Same branching as reloadData: type 1 starts with the header images and other types go
         // straight to the first topic page.
         if (typeId == 1) {
