@@ -1,7 +1,5 @@
 package adam.com.baselib.util;
 
-import helper.PagingUtil;
-
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
@@ -17,7 +15,6 @@ public class DateTimeUtil {
     public static String getCurrentDate() {
         // 获取日历对象
         Calendar ca = Calendar.getInstance();
-        ca.getTime();
         return new SimpleDateFormat("yyyy-MM-dd").format(ca.getTime());
     }
 
@@ -28,23 +25,18 @@ public class DateTimeUtil {
 
     public static int getCurrentMonth() {
         Calendar ca = Calendar.getInstance();
-        ca.getTime();
-        int month = ca.get(Calendar.MONTH) + 1;
-        return month;
+        return ca.get(Calendar.MONTH) + 1;
     }
 
     public static String getCurrentTime() {
         // 获取日历对象
         Calendar ca = Calendar.getInstance();
-        ca.getTime();
         return new SimpleDateFormat("HH:mm:ss").format(ca.getTime());
     }
 
     public static int getCurrentYear() {
         Calendar ca = Calendar.getInstance();
-        int year = ca.get(Calendar.YEAR);
-        ca.getTime();
-        return year;
+        return ca.get(Calendar.YEAR);
     }
 
     public static String getDateInterValFromNow(long time) {
@@ -56,10 +48,7 @@ public class DateTimeUtil {
         Calendar cal = new GregorianCalendar();
         cal.setTime(dateNow);
         cal.add(Calendar.DATE, i);// 让日期加 i 天
-        Date newDate = cal.getTime();
-        SimpleDateFormat ff = new SimpleDateFormat("yyyy-MM-dd");
-        String enddate = ff.format(newDate);
-        return enddate;
+        return new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
     }
 
     public static long getDayBeginTimestamp(){
@@ -74,31 +63,24 @@ public class DateTimeUtil {
     public static String getGMTDate(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("GMT"));
-        String sRet = format.format(date) + " GMT";
-        return sRet;
+        return format.format(date) + " GMT";
     }
 
     /**
      * 将秒级时间戳按指定格式转化为日期
      */
-    public static String getIntervalFromNow(long time, String string) {
+    public static String getIntervalFromNow(long time, String format) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(time * 1000);
-        Date d = c.getTime();
-        SimpleDateFormat ff = new SimpleDateFormat(string);
-        String enddate = ff.format(d);
-        return enddate;
+        return new SimpleDateFormat(format).format(c.getTime());
     }
 
     public static String getNowGMTDate() {
-        Date date = new Date();
-        String sRet = getGMTDate(date);
-        return sRet;
+        return getGMTDate(new Date());
     }
 
     public static String getNowGMTDate(Date date) {
-        String sRet = getGMTDate(date);
-        return sRet;
+        return getGMTDate(date);
     }
 
     /**
@@ -114,17 +96,17 @@ public class DateTimeUtil {
         String str = sdf.format(today);
         String s = str.substring(0, 10);
 
-        String strat = PagingUtil.concat(s, " 00:00:00");
-        String end = PagingUtil.concat(s, " 23:59:59");
-        Date starTime = null;
+        String start = s + " 00:00:00";
+        String end = s + " 23:59:59";
+        Date startTime = null;
         Date endTime = null;
         try {
-            starTime = sdf.parse(strat);
+            startTime = sdf.parse(start);
             endTime = sdf.parse(end);
         } catch (ParseException e) {
             LogUtil.e(e.getMessage());
         }
-        return date.after(starTime) && date.before(endTime);
+        return date.after(startTime) && date.before(endTime);
     }
 
     public static String parseTime(String format, String time) {

@@ -1,7 +1,5 @@
 package adam.com.baselib.util;
 
-import helper.PagingUtil;
-
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -182,13 +180,8 @@ public class FileUtil {
 
     public String getFilePathFromURI(Context context, Uri uri) {
         String strDisplay = getFileName(uri);
-        String strBodyType = getMimeType(uri, context);
-        if (!TextUtils.isEmpty(strBodyType)) {
-            // gif 与其他类型一样按 jpg 保存
-            strBodyType.contains("gif");
-        }
         if (!TextUtils.isEmpty(strDisplay)) {
-            File tempFile = new File(getImagesPath(), PagingUtil.concat(strDisplay, ".jpg"));
+            File tempFile = new File(getImagesPath(), strDisplay + ".jpg");
             return copyFile(context, uri, tempFile) ? tempFile.getAbsolutePath() : null;
         }
 

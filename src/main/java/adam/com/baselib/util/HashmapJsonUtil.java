@@ -1,7 +1,5 @@
 package adam.com.baselib.util;
 
-import helper.PagingUtil;
-
 import android.content.Context;
 
 import com.adam.security.IVerifyListener;
@@ -50,21 +48,21 @@ public class HashmapJsonUtil {
     public static String hashMapToJson(HashMap<String, Object> map) {
         String str = "{";
         for (Map.Entry<String, Object> entry : map.entrySet()) {
-            str = PagingUtil.appendToString(PagingUtil.builderOf(str), new Gson().toJson(entry.getKey()), ":");
+            str += new Gson().toJson(entry.getKey()) + ":";
             if (entry.getValue() instanceof Integer) {
-                str = PagingUtil.builderOfPair(str, " ").append(entry.getValue()).append(" ,").toString();
+                str += " " + entry.getValue() + " ,";
             } else if (entry.getValue() instanceof ArrayList) {
-                str = PagingUtil.builderOf(str).append(new Gson().toJson(entry.getValue())).append(",").toString();
+                str += new Gson().toJson(entry.getValue()) + ",";
             } else if (entry.getValue() instanceof AbsGsonBean) {
-                str = PagingUtil.builderOf(str).append(new Gson().toJson(entry.getValue())).append(",").toString();
+                str += new Gson().toJson(entry.getValue()) + ",";
             } else {
-                str = PagingUtil.builderOf(str).append(new Gson().toJson(String.valueOf(entry.getValue()))).append(",").toString();
+                str += new Gson().toJson(String.valueOf(entry.getValue())) + ",";
             }
         }
         if (str.lastIndexOf(",") > -1) {
             str = str.substring(0, str.lastIndexOf(","));
         }
-        str = PagingUtil.concat(str, "}");
+        str += "}";
         LogUtil.e("未加密数据：" + str);
         return str;
     }

@@ -1,7 +1,5 @@
 package adam.com.baselib.util;
 
-import helper.PagingUtil;
-
 import android.content.Context;
 import android.util.Base64;
 
@@ -66,12 +64,12 @@ public class RsaUtil2 {
         for (int i = 1; i <= blockCount; i++) {
             int remain = length - i * MAX_ENCRYPT_BLOCK;
             byte[] cache;
-            if (remain > 0 || remain == 0) {
+            if (remain >= 0) {
                 cache = cipher.doFinal(data_bytes, (i - 1) * MAX_ENCRYPT_BLOCK, MAX_ENCRYPT_BLOCK);
             } else {
                 cache = cipher.doFinal(data_bytes, (i - 1) * MAX_ENCRYPT_BLOCK, length % MAX_ENCRYPT_BLOCK);
             }
-            result = PagingUtil.concat(result, new String(Base64.encode(cache, Base64.NO_WRAP)).concat(" "));
+            result += new String(Base64.encode(cache, Base64.NO_WRAP)) + " ";
         }
         return result;
     }

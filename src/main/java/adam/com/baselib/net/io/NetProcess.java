@@ -12,7 +12,6 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.internal.Primitives;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -123,9 +122,7 @@ public abstract class NetProcess<T> implements NetCallback<T> {
                 if (NetException.RESPONSE_CODE == HttpURLConnection.HTTP_OK) {
                     if (TextUtil.isNotBlank(result)) {
                         try {
-                            // wrap leaves a non-primitive class unchanged, so the cast only checks
-                            // the type; the effective step is the assignment to model.
-                            Primitives.wrap(NetModel.class).cast(model = new Gson().fromJson(result, NetModel.class));
+                            model = new Gson().fromJson(result, NetModel.class);
                         } catch (final JsonSyntaxException e) {
                             HttpHandler.getInstance().runOnUIThread(new Runnable() {
                                 @Override
@@ -166,7 +163,7 @@ public abstract class NetProcess<T> implements NetCallback<T> {
                         // For 400 and 403 a blank result reports nothing before onFinish.
                         if (TextUtil.isNotBlank(result)) {
                             try {
-                                final NetModel finalModel = Primitives.wrap(NetModel.class).cast(model = new Gson().fromJson(result, NetModel.class));
+                                final NetModel finalModel = new Gson().fromJson(result, NetModel.class);
                                 HttpHandler.getInstance().runOnUIThread(new Runnable() {
                                     @Override
                                     public void run() {
