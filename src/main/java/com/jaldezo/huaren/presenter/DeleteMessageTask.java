@@ -7,7 +7,7 @@ import adam.com.baselib.util.DateTimeUtil;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.jaldezo.huaren.util.ApiUtil;
 import com.jaldezo.huaren.util.PreferenceUtil;
 
 import java.util.Date;
@@ -38,7 +38,7 @@ class DeleteMessageTask extends NetProcess<Object> {
         String url = "https://forum.example/api/privatemessage/DeletePrivateMessage";
         // The full URL is passed in here. ApiUtil.buildSign, by contrast, is given the path with
         // the host stripped.
-        String sign = a_2.g("POST", now, url);
+        String sign = ApiUtil.buildUserSign("POST", now, url);
         // The date header carries the same instant as the signature.
         String gmtDate = DateTimeUtil.getNowGMTDate(now);
         return OKHttpUtils.reqPostWithHeaderV2(url, params, userTokenV2, sign, gmtDate);

@@ -11,7 +11,7 @@ import adam.com.baselib.util.DateTimeUtil;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.jaldezo.huaren.util.ApiUtil;
 import com.jaldezo.huaren.util.PreferenceUtil;
 import com.jaldezo.huaren.view.NewMessageView;
 
@@ -66,7 +66,7 @@ public class NewMessagePresenter extends BasePresenter {
             public Response doingBackground() {
                 String sec = PreferenceUtil.getInstance().getUserTokenV2();
                 Date date = new Date();
-                String sign= a_2.g("POST",date,url);
+                String sign= ApiUtil.buildUserSign("POST",date,url);
                 String cur = DateTimeUtil.getNowGMTDate();
                 Response response = OKHttpUtils.reqPostWithHeaderV2(url, params, sec, sign, cur);
                 return response;

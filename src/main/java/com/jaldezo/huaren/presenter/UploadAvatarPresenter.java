@@ -10,7 +10,7 @@ import adam.com.baselib.util.DateTimeUtil;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.jaldezo.huaren.util.ApiUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jaldezo.huaren.util.PreferenceUtil;
@@ -70,7 +70,7 @@ public class UploadAvatarPresenter extends BasePresenter {
 				// Token, signature and date are made inside the request, so each run gets a fresh
 				// timestamp.
 				String token = PreferenceUtil.getInstance().getUserTokenV2();
-				String sign = a_2.g("POST", new Date(), "https://forum.example/api/upload/Avatar");
+				String sign = ApiUtil.buildUserSign("POST", new Date(), "https://forum.example/api/upload/Avatar");
 				String nowGMTDate = DateTimeUtil.getNowGMTDate();
 				// The upload URL also appears in the signature call above, so change both
 				// together.

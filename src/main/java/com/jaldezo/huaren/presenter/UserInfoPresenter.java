@@ -10,7 +10,7 @@ import adam.com.baselib.util.DateTimeUtil;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.jaldezo.huaren.util.ApiUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jaldezo.huaren.bean.v2.UserInfoWrapper;
@@ -64,7 +64,7 @@ public class UserInfoPresenter extends BasePresenter {
 				String token = PreferenceUtil.getInstance().getUserTokenV2();
 				// The same URL goes to the request and to the signature, so change both together.
 				return OKHttpUtils.reqPostWithHeaderV2("https://forum.example/api/user/GetLoginInfo", token, null,
-						a_2.g("POST", new Date(), "https://forum.example/api/user/GetLoginInfo"), DateTimeUtil.getNowGMTDate());
+						ApiUtil.buildUserSign("POST", new Date(), "https://forum.example/api/user/GetLoginInfo"), DateTimeUtil.getNowGMTDate());
 			}
 
 			@Override

@@ -24,4 +24,9 @@ public class ApiUtil {
         LogUtil.e("时间："+formatter.format(date)+"--"+version);
         return Md5Util.MD5(JniUtil.getUserSec()+url+formatter.format(date)+",app,"+version+","+postData.toLowerCase(Locale.US));
     }
+
+    /** Signs a v2 request with the user secret. */
+    public static String buildUserSign(String verb, Date date, String url) {
+        return buildSign(verb, date, PreferenceUtil.getInstance().getUserSec(), url);
+    }
 }

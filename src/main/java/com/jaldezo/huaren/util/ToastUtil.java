@@ -1,6 +1,7 @@
 package com.jaldezo.huaren.util;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 /**
@@ -20,5 +21,10 @@ public class ToastUtil {
         }
         // The application context keeps the toast from holding on to a finishing Activity.
         Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Shows msg, or fallback when msg is empty. */
+    public static void showOrFallback(String msg, String fallback, Context context) {
+        show(context, TextUtils.isEmpty(msg) ? fallback : msg);
     }
 }

@@ -11,7 +11,7 @@ import adam.com.baselib.util.DateTimeUtil;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.jaldezo.huaren.util.ApiUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jaldezo.huaren.bean.v2.SearchWrapper;
@@ -77,7 +77,7 @@ public class AdvSearchPresenter extends BasePresenter {
                 // than when search is called.
                 String token = PreferenceUtil.getInstance().getUserTokenV2();
                 Date nowDate = new Date();
-                String authHeader = a_2.g("POST", nowDate, url);
+                String authHeader = ApiUtil.buildUserSign("POST", nowDate, url);
                 String gmtDate = DateTimeUtil.getNowGMTDate();
                 return OKHttpUtils.reqPostWithHeaderV2(url, params, token, authHeader, gmtDate);
 

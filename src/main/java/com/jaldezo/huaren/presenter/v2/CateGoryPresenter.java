@@ -10,7 +10,7 @@ import adam.com.baselib.util.DateTimeUtil;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.jaldezo.huaren.util.ApiUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
@@ -44,7 +44,7 @@ public class CateGoryPresenter extends BasePresenter {
                 String token = PreferenceUtil.getInstance().getUserTokenV2();
                 String gmtDate = DateTimeUtil.getNowGMTDate();
                 Date nowDate = new Date();
-                String authHeader = a_2.g("GET", nowDate, url);
+                String authHeader = ApiUtil.buildUserSign("GET", nowDate, url);
                 // The V2 token is read in the background step, so the value stored at send time is
                 // used.
                 return OKHttpUtils.reqGetWithHeaderV2(url

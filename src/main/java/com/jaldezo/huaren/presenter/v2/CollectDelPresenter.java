@@ -10,7 +10,7 @@ import adam.com.baselib.util.DateTimeUtil;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.jaldezo.huaren.util.ApiUtil;
 import com.jaldezo.huaren.util.PreferenceUtil;
 import com.jaldezo.huaren.view.v2.CollectDelView;
 
@@ -44,7 +44,7 @@ public class CollectDelPresenter extends BasePresenter {
                 String token = PreferenceUtil.getInstance().getUserTokenV2();
 
                 Date nowDate = new Date();
-                String authHeader = a_2.g("POST", nowDate, url);
+                String authHeader = ApiUtil.buildUserSign("POST", nowDate, url);
                 String gmtDate = DateTimeUtil.getNowGMTDate();
                 return OKHttpUtils.reqPostWithHeaderV2(url, params, token, authHeader, gmtDate);
             }

@@ -10,7 +10,7 @@ import adam.com.baselib.util.DateTimeUtil;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.jaldezo.huaren.util.ApiUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jaldezo.huaren.bean.v2.CollectWrapper;
@@ -54,7 +54,7 @@ public class CollectListPresenter extends BasePresenter {
                 String userToken = PreferenceUtil.getInstance().getUserTokenV2();
                 String apiUrl = "https://forum.example/api/topic/MyBookmarkTopics";
                 Date date = new Date();
-                String sign = a_2.g("POST", date, apiUrl);
+                String sign = ApiUtil.buildUserSign("POST", date, apiUrl);
                 String gmtDate = DateTimeUtil.getNowGMTDate();
                 return OKHttpUtils.reqPostWithHeaderV2(apiUrl, map, userToken, sign, gmtDate);
             }

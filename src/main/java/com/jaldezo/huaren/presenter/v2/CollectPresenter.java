@@ -10,7 +10,7 @@ import adam.com.baselib.util.DateTimeUtil;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.jaldezo.huaren.util.ApiUtil;
 import com.jaldezo.huaren.util.PreferenceUtil;
 import com.jaldezo.huaren.view.v2.CollectView;
 
@@ -46,7 +46,7 @@ public class CollectPresenter extends BasePresenter {
                 String userToken = PreferenceUtil.getInstance().getUserTokenV2();
                 String apiUrl = "https://forum.example/api/topic/BookmarkTopic";
                 Date date = new Date();
-                String sign = a_2.g("POST", date, apiUrl);
+                String sign = ApiUtil.buildUserSign("POST", date, apiUrl);
                 String gmtDate = DateTimeUtil.getNowGMTDate();
                 return OKHttpUtils.reqPostWithHeaderV2(apiUrl, map, userToken, sign, gmtDate);
             }

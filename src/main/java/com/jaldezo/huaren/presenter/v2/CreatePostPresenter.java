@@ -11,7 +11,7 @@ import adam.com.baselib.util.DateTimeUtil;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.jaldezo.huaren.util.ApiUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jaldezo.huaren.bean.v2.CreatePostBean;
@@ -84,7 +84,7 @@ public class CreatePostPresenter extends BasePresenter {
                 String userToken = PreferenceUtil.getInstance().getUserTokenV2();
                 String apiUrl = "https://forum.example/api/post/CreatePost";
                 Date date = new Date();
-                String sign = a_2.g("POST", date, apiUrl);
+                String sign = ApiUtil.buildUserSign("POST", date, apiUrl);
                 String gmtDate = DateTimeUtil.getNowGMTDate();
                 return OKHttpUtils.reqPostWithHeaderV2(apiUrl, map, userToken, sign, gmtDate);
             }
@@ -161,7 +161,7 @@ public class CreatePostPresenter extends BasePresenter {
                 String userToken = PreferenceUtil.getInstance().getUserTokenV2();
                 String apiUrl = "https://forum.example/api/post/EditPost";
                 Date date = new Date();
-                String sign = a_2.g("POST", date, apiUrl);
+                String sign = ApiUtil.buildUserSign("POST", date, apiUrl);
                 String gmtDate = DateTimeUtil.getNowGMTDate();
                 return OKHttpUtils.reqPostWithHeaderV2(apiUrl, map, userToken, sign, gmtDate);
             }

@@ -11,7 +11,7 @@ import adam.com.baselib.util.DateTimeUtil;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.jaldezo.huaren.util.ApiUtil;
 import com.jaldezo.huaren.util.PreferenceUtil;
 import com.jaldezo.huaren.view.v2.CreateTopicView;
 
@@ -83,7 +83,7 @@ public class CreateTopicPresenter extends BasePresenter {
                 String userToken = PreferenceUtil.getInstance().getUserTokenV2();
                 String apiUrl = "https://forum.example/api/topic/CreateTopic";
                 Date date = new Date();
-                String sign = a_2.g("POST", date, apiUrl);
+                String sign = ApiUtil.buildUserSign("POST", date, apiUrl);
                 String gmtDate = DateTimeUtil.getNowGMTDate();
                 return OKHttpUtils.reqPostWithHeaderV2(apiUrl, map, userToken, sign, gmtDate);
             }

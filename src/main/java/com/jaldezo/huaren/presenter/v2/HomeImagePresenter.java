@@ -10,7 +10,7 @@ import adam.com.baselib.util.DateTimeUtil;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.jaldezo.huaren.util.ApiUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jaldezo.huaren.bean.v2.HomeImageWrapper;
@@ -46,7 +46,7 @@ public class HomeImagePresenter extends BasePresenter {
                 String gmtDate = DateTimeUtil.getNowGMTDate();
                 Date date = new Date();
                 // The method passed here is GET, which matches the reqGetWithHeaderV2 call below.
-                String sign = a_2.g("GET", date, apiUrl);
+                String sign = ApiUtil.buildUserSign("GET", date, apiUrl);
                 return OKHttpUtils.reqGetWithHeaderV2(apiUrl, userToken, gmtDate, sign);
             }
 

@@ -11,7 +11,7 @@ import adam.com.baselib.util.DateTimeUtil;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.jaldezo.huaren.util.ApiUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jaldezo.huaren.bean.v2.LoginBean;
@@ -59,7 +59,7 @@ public class LoginPresenter extends BasePresenter {
                 String date = DateTimeUtil.getNowGMTDate();
                 Date now = new Date();
                 String dec = "https://forum.example/api/auth/login";
-                String sign = a_2.g("POST", now, dec);
+                String sign = ApiUtil.buildUserSign("POST", now, dec);
                 return OKHttpUtils.reqPostWithHeaderV2(dec, token, new Gson().toJson(params), sign, date);
             }
 

@@ -10,7 +10,7 @@ import adam.com.baselib.util.DateTimeUtil;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.jaldezo.huaren.util.ApiUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jaldezo.huaren.bean.v2.PraiseBean;
@@ -50,7 +50,7 @@ public class PraisePresenter extends BasePresenter {
                 // devalue is called.
                 String token = PreferenceUtil.getInstance().getUserTokenV2();
                 String dec = "https://forum.example/api/post/DevaluePost";
-                String sign = a_2.g("POST", new Date(), dec);
+                String sign = ApiUtil.buildUserSign("POST", new Date(), dec);
                 String date = DateTimeUtil.getNowGMTDate();
                 return OKHttpUtils.reqPostWithHeaderV2(dec, params, token, sign, date);
             }
@@ -99,7 +99,7 @@ public class PraisePresenter extends BasePresenter {
             public Response doingBackground() {
                 String token = PreferenceUtil.getInstance().getUserTokenV2();
                 String dec = "https://forum.example/api/post/PraisePost";
-                String sign = a_2.g("POST", new Date(), dec);
+                String sign = ApiUtil.buildUserSign("POST", new Date(), dec);
                 String date = DateTimeUtil.getNowGMTDate();
                 return OKHttpUtils.reqPostWithHeaderV2(dec, params, token, sign, date);
             }

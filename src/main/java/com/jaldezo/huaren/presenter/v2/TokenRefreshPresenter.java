@@ -10,7 +10,7 @@ import adam.com.baselib.util.DateTimeUtil;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.jaldezo.huaren.util.ApiUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jaldezo.huaren.bean.v2.LoginBean;
@@ -41,7 +41,7 @@ public class TokenRefreshPresenter extends BasePresenter {
                 // A single Date feeds both the signature and the GMT date header, so both carry
                 // the same instant.
                 Date date = new Date();
-                String sign = a_2.g("POST", date, url);
+                String sign = ApiUtil.buildUserSign("POST", date, url);
                 String token = PreferenceUtil.getInstance().getUserTokenV2();
                 String now = DateTimeUtil.getNowGMTDate(date);
                 // There is no body (null). The current stored token is sent as the token argument.

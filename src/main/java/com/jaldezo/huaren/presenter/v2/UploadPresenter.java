@@ -10,7 +10,7 @@ import adam.com.baselib.util.DateTimeUtil;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.jaldezo.huaren.util.ApiUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jaldezo.huaren.bean.v2.UploadBean;
@@ -53,7 +53,7 @@ public class UploadPresenter extends BasePresenter {
             public Response doingBackground() {
                 String token = PreferenceUtil.getInstance().getUserTokenV2();
                 String dec = "https://forum.example/api/upload/Image";
-                String sign = a_2.g("POST", new Date(), dec);
+                String sign = ApiUtil.buildUserSign("POST", new Date(), dec);
                 String date = DateTimeUtil.getNowGMTDate();
                 return OKHttpUtils.reqPostWithHeaderV2(dec, params, token, sign, date);
             }

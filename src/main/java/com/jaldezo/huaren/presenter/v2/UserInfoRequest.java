@@ -5,7 +5,7 @@ import adam.com.baselib.net.io.NetProcess;
 import adam.com.baselib.util.AlertUtil;
 import adam.com.baselib.util.DateTimeUtil;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.jaldezo.huaren.util.ApiUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jaldezo.huaren.bean.v2.UserInfoWrapper;
@@ -23,7 +23,7 @@ class UserInfoRequest extends NetProcess<Object> {
     public Response doingBackground() {
         final String url = "https://forum.example/api/user/GetLoginInfo";
         Date date = new Date();
-        String sign = a_2.g("POST", date, url);
+        String sign = ApiUtil.buildUserSign("POST", date, url);
         String token = PreferenceUtil.getInstance().getUserTokenV2();
         String now = DateTimeUtil.getNowGMTDate();
         return OKHttpUtils.reqPostWithHeaderV2(url, token, null, sign, now);

@@ -12,7 +12,7 @@ import adam.com.baselib.util.DateTimeUtil;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.jaldezo.huaren.util.ApiUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jaldezo.huaren.bean.v2.SearchWrapper;
@@ -62,11 +62,11 @@ public class UserTopicPresenter extends BasePresenter {
                 String token = PreferenceUtil.getInstance().getUserTokenV2();
                 String verb = "POST";
                 String path = "https://community.example/api/search/Specify";
-                // a_2.g gets the same verb and path as the request below plus the current time, so
+                // The signature covers the same verb and path as the request below plus the current time, so
                 // it is computed fresh for each call.
-                String key = a_2.g(verb,new Date(),path);
+                String sign = ApiUtil.buildUserSign(verb,new Date(),path);
                 String gmt = DateTimeUtil.getNowGMTDate();
-                return OKHttpUtils.reqPostWithHeaderV2(path,map,token,key,gmt);
+                return OKHttpUtils.reqPostWithHeaderV2(path,map,token,sign,gmt);
             }
 
             @Override

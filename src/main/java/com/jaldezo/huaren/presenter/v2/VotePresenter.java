@@ -12,7 +12,7 @@ import adam.com.baselib.util.DateTimeUtil;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.jaldezo.huaren.util.ApiUtil;
 import com.jaldezo.huaren.util.PreferenceUtil;
 import com.jaldezo.huaren.view.v2.VoteView;
 
@@ -60,7 +60,7 @@ public class VotePresenter extends BasePresenter {
                 String token = PreferenceUtil.getInstance().getUserTokenV2();
                 String verb = "POST";
                 String path = "https://community.example/api/post/VotePollOption";
-                String key = a_2.g(verb,new Date(),path);
+                String key = ApiUtil.buildUserSign(verb,new Date(),path);
                 String gmt = DateTimeUtil.getNowGMTDate();
                 return OKHttpUtils.reqPostWithHeaderV2(path,map,token,key,gmt);
             }

@@ -5,7 +5,6 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.google.android.gms.internal.ads.a_2;
 import com.jaldezo.huaren.R;
 import com.jaldezo.huaren.presenter.RegCodeVerifyPresenter;
 import com.jaldezo.huaren.ui.config.ActivityConfig;
@@ -25,7 +24,7 @@ public class CodeVerifyActivity extends HuarenActivity implements RegCodeVerifyV
 
     @Override
     public void showToast(String msg) {
-        a_2.j(msg,"",activity);
+        ToastUtil.showOrFallback(msg,"",activity);
     }
 
     /**

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.adam.swipetoloadlayout.OnLoadMoreListener;
 import com.adam.swipetoloadlayout.OnRefreshListener;
 import com.adam.swipetoloadlayout.SwipeToLoadLayout;
-import com.google.android.gms.internal.ads.a_2;
 import com.jaldezo.huaren.adapter.CollectListAdapter;
 import com.jaldezo.huaren.presenter.CollectListPresenter;
 import com.jaldezo.huaren.ui.config.ActivityConfig;
@@ -53,7 +52,7 @@ public class CollectListActivity extends HuarenActivity implements CollectListVi
         refreshLayout.setRefreshing(false);
         refreshLayout.setLoadingMore(false);
         if (currentPage > 1) currentPage--;
-        a_2.j(msg, "", activity);
+        ToastUtil.showOrFallback(msg, "", activity);
     }
 
     @Override

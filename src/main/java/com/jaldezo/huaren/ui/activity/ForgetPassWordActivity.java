@@ -5,7 +5,6 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.google.android.gms.internal.ads.a_2;
 import com.jaldezo.huaren.R;
 import com.jaldezo.huaren.presenter.SendFindPassPresenter;
 import com.jaldezo.huaren.ui.config.ActivityConfig;
@@ -25,7 +24,7 @@ public class ForgetPassWordActivity extends HuarenActivity implements SendFindPa
 
     @Override
     public void showToast(String msg) {
-        a_2.j(msg,"出错了",activity);
+        ToastUtil.showOrFallback(msg,"出错了",activity);
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class ImageDownloadTask implements Runnable {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            new Handler(Looper.getMainLooper()).post(new androidx.constraintlayout.helper.widget.a_2(this.context, 5));
+            new Handler(Looper.getMainLooper()).post(new ImageSaveFailedTask(this.context));
         }
     }
 }

@@ -164,7 +164,7 @@ public class MessageDetailActivity extends HuarenActivity implements View.OnClic
 
     @Override
     public final void showToast(String msg) {
-        com.google.android.gms.internal.ads.a_2.j(msg, "", activity);
+        ToastUtil.showOrFallback(msg, "", activity);
 
     }
 }

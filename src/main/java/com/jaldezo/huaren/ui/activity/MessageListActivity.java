@@ -173,7 +173,7 @@ public class MessageListActivity extends HuarenActivity implements MessageListVi
         swipeLayout.setRefreshing(false);
         swipeLayout.setLoadingMore(false);
         if (currentPage > 1) currentPage--;
-        com.google.android.gms.internal.ads.a_2.j(msg, "", activity);
+        ToastUtil.showOrFallback(msg, "", activity);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class MyActivity extends HuarenActivity implements UserinfoView, View.OnC
 
     @Override
     public void showToast(String msg) {
-        com.google.android.gms.internal.ads.a_2.j(msg, "", activity);
+        ToastUtil.showOrFallback(msg, "", activity);
     }
 
     @Override

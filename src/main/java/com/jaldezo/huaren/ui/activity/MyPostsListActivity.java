@@ -45,7 +45,7 @@ public class MyPostsListActivity extends HuarenActivity implements UserPostView,
         refreshLayout.setRefreshing(false);
         refreshLayout.setLoadingMore(false);
         if (currentPage > 1) currentPage--;
-        com.google.android.gms.internal.ads.a_2.j(msg, "", activity);
+        ToastUtil.showOrFallback(msg, "", activity);
     }
 
     @Override

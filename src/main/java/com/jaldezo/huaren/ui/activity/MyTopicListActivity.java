@@ -51,7 +51,7 @@ public class MyTopicListActivity extends HuarenActivity implements UserTopicView
         refreshLayout.setRefreshing(false);
         refreshLayout.setLoadingMore(false);
         if (currentPage > 1) currentPage--;
-        com.google.android.gms.internal.ads.a_2.j(msg, "出错了", activity);
+        ToastUtil.showOrFallback(msg, "出错了", activity);
     }
 
     @Override

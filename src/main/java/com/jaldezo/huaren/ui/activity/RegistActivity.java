@@ -25,7 +25,7 @@ public class RegistActivity extends HuarenActivity implements SendRegEmailView
 
     @Override
     public final void showToast(String message) {
-        com.google.android.gms.internal.ads.a_2.j(message, "", this.activity);
+        ToastUtil.showOrFallback(message, "", this.activity);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class RegistFinalActivity extends HuarenActivity implements RegistView
 
     @Override
     public final void showToast(String message) {
-        com.google.android.gms.internal.ads.a_2.j(message, "", this.activity);
+        ToastUtil.showOrFallback(message, "", this.activity);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class ResetPassActivity extends HuarenActivity implements ResetPassView
 
     @Override
     public final void showToast(String message) {
-        com.google.android.gms.internal.ads.a_2.j(message, "", this.activity);
+        ToastUtil.showOrFallback(message, "", this.activity);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class SearchActivity extends HuarenActivity implements SearchView, OnRefr
         swipeLayout.setRefreshing(false);
         swipeLayout.setLoadingMore(false);
         if (page > 1) page--;
-        com.google.android.gms.internal.ads.a_2.j(message, "", this.activity);
+        ToastUtil.showOrFallback(message, "", this.activity);
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.adam.swipetoloadlayout.OnRefreshListener;
 import com.adam.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.a_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.jaldezo.huaren.adapter.v2.factory.HomeTypeFactory;
 import com.jaldezo.huaren.bean.v2.ItemListWrapper;
@@ -84,7 +83,7 @@ public class CatelistActivity extends HuarenActivity implements HomeListView,
         swipeLayout.setLoadingMore(false);
         // A failed page is asked for again by the next load-more.
         if (currentPage > 1) currentPage--;
-        a_2.j(msg, "", activity);
+        ToastUtil.showOrFallback(msg, "", activity);
     }
 
     @Override

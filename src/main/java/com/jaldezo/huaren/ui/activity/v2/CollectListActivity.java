@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.adam.swipetoloadlayout.OnLoadMoreListener;
 import com.adam.swipetoloadlayout.OnRefreshListener;
 import com.adam.swipetoloadlayout.SwipeToLoadLayout;
-import com.google.android.gms.internal.ads.a_2;
 import com.jaldezo.huaren.adapter.v2.CollectListAdapter;
 import com.jaldezo.huaren.bean.v2.CollectWrapper;
 import com.jaldezo.huaren.presenter.v2.CollectDelPresenter;
@@ -78,7 +77,7 @@ public class CollectListActivity extends HuarenActivity implements MyCollectView
 
     @Override
     public final void onCollectDeleted(String message) {
-        a_2.j(message, "", activity);
+        ToastUtil.showOrFallback(message, "", activity);
         // After a delete, this reloads from page 1 instead of removing one row, so paging and
         // pageCount restart from the server's state.
         currentPage = 1;

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.adam.swipetoloadlayout.OnLoadMoreListener;
 import com.adam.swipetoloadlayout.OnRefreshListener;
 import com.adam.swipetoloadlayout.SwipeToLoadLayout;
-import com.google.android.gms.internal.ads.a_2;
 import com.jaldezo.huaren.adapter.SearchAdapter;
 import com.jaldezo.huaren.bean.v2.SearchWrapper;
 import com.jaldezo.huaren.presenter.v2.AdvSearchPresenter;
@@ -207,7 +206,7 @@ public class SearchActivityV2 extends HuarenActivity implements AdvSearchView, O
         swipeLayout.setRefreshing(false);
         swipeLayout.setLoadingMore(false);
         if (currentPage > 1) currentPage--;
-        a_2.j(msg, "", activity);
+        ToastUtil.showOrFallback(msg, "", activity);
     }
 
     @Override

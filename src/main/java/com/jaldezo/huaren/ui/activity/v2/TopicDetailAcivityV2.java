@@ -27,7 +27,6 @@ import com.adam.swipetoloadlayout.OnRefreshListener;
 import com.adam.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.a_2;
 import com.jaldezo.huaren.Constant;
 import com.jaldezo.huaren.R;
 import com.jaldezo.huaren.adapter.v2.TopicDetailAdapterV2;
@@ -380,7 +379,7 @@ public class TopicDetailAcivityV2 extends HuarenActivity implements DetailView, 
         adapter.voteListener = new TopicDetailAdapterV2.VoteListener() {
             @Override
             public void onOptionClick(String content) {
-                a_2.j(content, "", activity);
+                ToastUtil.showOrFallback(content, "", activity);
             }
             @Override
             public void onVoteSubmit(ArrayList voteIds) {
@@ -438,7 +437,7 @@ public class TopicDetailAcivityV2 extends HuarenActivity implements DetailView, 
 
     @Override
     public void onPraised(String msg, PraiseBean bean) {
-        a_2.j(msg, "", activity);
+        ToastUtil.showOrFallback(msg, "", activity);
         try {
             ((PostBean) posts.get(clickedPosition)).setPraiseCount(((PostBean) posts.get(clickedPosition)).getPraiseCount() + bean.getCount());
             adapter.notifyItemChanged(clickedPosition);
@@ -450,7 +449,7 @@ public class TopicDetailAcivityV2 extends HuarenActivity implements DetailView, 
 
     @Override
     public void onPraiseCancelled(String msg) {
-        a_2.j(msg, "", activity);
+        ToastUtil.showOrFallback(msg, "", activity);
         try {
             ((PostBean) posts.get(clickedPosition)).setDevalueCount(((PostBean) posts.get(clickedPosition)).getDevalueCount() + 1);
             adapter.notifyItemChanged(clickedPosition);
@@ -471,7 +470,7 @@ public class TopicDetailAcivityV2 extends HuarenActivity implements DetailView, 
 
     @Override
     public void onCollectAdded(String msg) {
-        a_2.j(msg, "", activity);
+        ToastUtil.showOrFallback(msg, "", activity);
         // favoriteMenuItem is assigned only in onCreateOptionsMenu.
         favoriteMenuItem.setTitle("已收藏");
     }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.adam.swipetoloadlayout.OnLoadMoreListener;
 import com.adam.swipetoloadlayout.OnRefreshListener;
 import com.adam.swipetoloadlayout.SwipeToLoadLayout;
-import com.google.android.gms.internal.ads.a_2;
 import com.jaldezo.huaren.adapter.SearchAdapter;
 import com.jaldezo.huaren.bean.v2.SearchWrapper;
 import com.jaldezo.huaren.presenter.v2.UserTopicPresenter;
@@ -154,7 +153,7 @@ public class UserTopicActivity extends HuarenActivity implements UserTopicView, 
         swipeLayout.setRefreshing(false);
         swipeLayout.setLoadingMore(false);
         if (page > 1) page--;
-        a_2.j(msg, "", activity);
+        ToastUtil.showOrFallback(msg, "", activity);
     }
 
     @Override
