@@ -1,7 +1,5 @@
 package com.jaldezo.huaren.adapter;
 
-import helper.PagingUtil;
-
 import adam.com.baselib.util.LogUtil;
 
 import com.jaldezo.huaren.widget.richtext.RichText;
@@ -14,7 +12,7 @@ class TopicDetailAdapter$3 implements RichText.OnRichTextImageClickListener {
 		// Logs every image URL with its index, then the index of the tapped image.
 		int i = 0;
 		while (i < urls.size()) {
-			LogUtil.e(PagingUtil.builderOf(i, "url", ":").append((String) urls.get(i)).toString());
+			LogUtil.e("url" + i + ":" + urls.get(i));
 			++i;
 		}
 		LogUtil.e("now" + position);

@@ -1,7 +1,5 @@
 package com.jaldezo.huaren.presenter;
 
-import util.PagingUtil;
-
 import adam.com.baselib.net.HttpHandler;
 import adam.com.baselib.net.OKHttpUtils;
 import adam.com.baselib.net.io.NetProcess;
@@ -42,7 +40,8 @@ public class UserTopicPresenter extends BasePresenter {
     public void loadTopics(final Context context, int index, int type){
         Map<String, Object> params = new HashMap<>();
         // Page size is fixed at 20, stored under the PageNumber and RowsPerPage keys.
-        PagingUtil.putPaging(index, params, "PageNumber", 20, "RowsPerPage");
+        params.put("PageNumber", index);
+        params.put("RowsPerPage", 20);
         final String url;
         // 1 is topics, 2 is posts and 3 is digests; any other value falls back to the topics
         // endpoint, the same as 1.

@@ -1,7 +1,5 @@
 package com.jaldezo.huaren.presenter.v2;
 
-import helper.PagingUtil;
-
 import adam.com.baselib.net.HttpHandler;
 import adam.com.baselib.net.OKHttpUtils;
 import adam.com.baselib.net.io.NetProcess;
@@ -35,9 +33,8 @@ public class HomeListPresenter extends BasePresenter {
     }
 
     public final void loadHomeList(final Context context, int type, int pn) {
-        // The page size of 20 rows is fixed in the base URL. PagingUtil adds type and pn through
-        // the two URL fragments passed here.
-        final String url = PagingUtil.buildPageUrl(type, pn, "https://forum.example/api/page/AppHomeTopics?RowsPerPage=20&Type=", "&PageNumber=");
+        // The page size of 20 rows is fixed in the base URL; type and pn follow it.
+        final String url = "https://forum.example/api/page/AppHomeTopics?RowsPerPage=20&Type=" + type + "&PageNumber=" + pn;
         HttpHandler.getInstance().execute(new NetProcess<Object>(){
 
             @Override

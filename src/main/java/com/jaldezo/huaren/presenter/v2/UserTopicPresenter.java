@@ -1,7 +1,5 @@
 package com.jaldezo.huaren.presenter.v2;
 
-import helper.PagingUtil;
-
 import adam.com.baselib.net.HttpHandler;
 import adam.com.baselib.net.OKHttpUtils;
 import adam.com.baselib.net.io.NetProcess;
@@ -41,8 +39,8 @@ public class UserTopicPresenter extends BasePresenter {
     public void loadTopics(final Context context,final int page,final int uid,final int searchType,final String captchaResponse){
 
         Map<String,Object> map = new HashMap<>();
-        // PagingUtil puts the search type and page number into the body under the keys named here.
-        PagingUtil.putPageParams(searchType,map,"searchType",page,"PagerNumber");
+        map.put("searchType",searchType);
+        map.put("PagerNumber",page);
         map.put("Uid",uid);
         map.put("CaptchaResponse",captchaResponse);
 

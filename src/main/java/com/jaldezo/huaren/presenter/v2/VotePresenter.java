@@ -1,7 +1,5 @@
 package com.jaldezo.huaren.presenter.v2;
 
-import helper.PagingUtil;
-
 import adam.com.baselib.net.HttpHandler;
 import adam.com.baselib.net.OKHttpUtils;
 import adam.com.baselib.net.io.NetProcess;
@@ -46,8 +44,8 @@ public class VotePresenter extends BasePresenter {
             for(int i=0;i<options.size();i++){
                 // Each key carries the option's index, so every option gets its own entry. Values
                 // keep list order.
-                String format = PagingUtil.optionKey(i, "PollOptions[][", "][PollOptionId]");
-                map.put(format, options.get(i));
+                String optionKey = "PollOptions[][" + i + "][PollOptionId]";
+                map.put(optionKey, options.get(i));
             }
         }else{
             view.showToast("请选择选项");

@@ -1,7 +1,5 @@
 package com.jaldezo.huaren.ui.doodle;
 
-import common.PagingUtil;
-
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -63,7 +61,7 @@ public class BitmapUtils {
                     minPowerOf2 <<= 1;
                 }
             } else {
-                throw(new IllegalArgumentException(PagingUtil.concat(max, "n is invalid: ")));
+                throw new IllegalArgumentException("n is invalid: " + max);
             }
             options.inSampleSize = minPowerOf2;
             options.inJustDecodeBounds = false;

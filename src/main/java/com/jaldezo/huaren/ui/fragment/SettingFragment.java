@@ -1,7 +1,5 @@
 package com.jaldezo.huaren.ui.fragment;
 
-import common.PagingUtil;
-
 import adam.com.baselib.util.PackageUtil;
 
 import android.content.Intent;
@@ -46,7 +44,7 @@ public class SettingFragment extends PreferenceFragmentCompat implements
 
         //检查更新
         checkUpdatePref = findPreference("check_update");
-        StringBuilder versionName = PagingUtil.createBuilder("当前版本：").append(PackageUtil.getVersionName(getContext()));
+        StringBuilder versionName = new StringBuilder("当前版本：").append(PackageUtil.getVersionName(getContext()));
         checkUpdatePref.setSummary(versionName);
         checkUpdatePref.setOnPreferenceClickListener(this);
 
@@ -148,7 +146,7 @@ public class SettingFragment extends PreferenceFragmentCompat implements
             ToastUtil.show(getContext(), "设置成功，重启APP生效");
         } else if (preference.getKey().equals("manage_tail")) {
             PreferenceUtil preferenceUtil = PreferenceUtil.getInstance();
-            preferenceUtil.preference.setString("manage_tail", PagingUtil.orDefault((String) newValue, ""));
+            preferenceUtil.preference.setString("manage_tail", newValue == null ? "" : (String) newValue);
             ToastUtil.show(getContext(), "设置成功，重启APP生效");
         } else if (preference.getKey().equals("open_ad")) {
             PreferenceUtil preferenceUtil = PreferenceUtil.getInstance();
