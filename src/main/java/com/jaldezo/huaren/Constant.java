@@ -14,7 +14,7 @@ public class Constant {
     public static final String REPLY_TOPIC_URL = "http://api.board.example/post/reply";
 
     public static final String SEND_REGISTER_EMAIL_URL = "http://api.forum.example/user/sendRegisterEmail?";
-    public static final String FIND_PASSWORD_URL_PLACEHOLDER = "http://api.forum.example/user/findPassword?";
+    public static final String FIND_PASSWORD_URL = "http://api.forum.example/user/findPassword?";
     public static final String SET_NEW_PASSWORD_URL = "http://api.forum.example/user/setNewPassword?";
     public static final String TOPIC_LIST_URL = "http://api.forum.example/topic/list?";
     public static final String HOT_NEW_TOPIC_LIST_URL = "http://api.forum.example/topic/hotNew?";

@@ -21,10 +21,8 @@ public class EventMsg {
     /**
      * The second argument becomes the type, not the code; message is empty and code is 0.
      */
-    public static EventMsg getInstance(Object postList, int msgIndexFragment) {
-        String message = "";
-        int code = 0;
-        return new EventMsg(message,code, msgIndexFragment, postList);
+    public static EventMsg getInstance(Object data, int type) {
+        return new EventMsg("",0, type, data);
     }
 
     public int getCode() {
@@ -46,7 +44,7 @@ public class EventMsg {
     /**
      * Argument order differs from the constructor: data comes before type here.
      */
-    public static EventMsg getInstance(String visibleThresholdList, int loadmore, Object postList, int msgIndexFragment) {
-        return new EventMsg(visibleThresholdList,loadmore, msgIndexFragment, postList);
+    public static EventMsg getInstance(String message, int code, Object data, int type) {
+        return new EventMsg(message,code, type, data);
     }
 }

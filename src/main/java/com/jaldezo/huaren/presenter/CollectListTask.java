@@ -52,9 +52,9 @@ class CollectListTask extends NetProcess {
     }
 
     @Override
-    public final void onSuccess(Object data, String msg, Object info, Object tag, Object extra) {
-        // data is the list returned by onParseJson. tag is forwarded unchanged.
-        presenter.collectListView.showCollects((List) data, tag);
+    public final void onSuccess(Object data, String msg, Object total, Object pages, Object isCollect) {
+        // data is the list returned by onParseJson. pages is forwarded unchanged.
+        presenter.collectListView.showCollects((List) data, pages);
     }
 
     @Override

@@ -25,11 +25,11 @@ public class HotNewPresenter extends BasePresenter {
      * 读取热帖和更新帖
      *
      * @param context
-     * @param maxOrMinTopicId
+     * @param pageIndex
      * @param hotType
      * @param fid
      */
-    public final void loadHotNews(Context context, int maxOrMinTopicId, int hotType, int fid) {
+    public final void loadHotNews(Context context, int pageIndex, int hotType, int fid) {
         Date now = new Date();
         String url;
         // A fid of -1 or below selects the global list. A fid of 0 or above selects that forum.
@@ -38,12 +38,12 @@ public class HotNewPresenter extends BasePresenter {
         if (fid > -1) {
             url = Constant.TOPIC_LIST_URL;
             url += "fid=" + fid + "&typeid=-1&pageSize=20"
-                    + "&pageIndex=" + maxOrMinTopicId + "&maxImageCount=3";
+                    + "&pageIndex=" + pageIndex + "&maxImageCount=3";
         } else {
             url = Constant.HOT_NEW_TOPIC_LIST_URL;
-            // hotType is used only in this branch. maxOrMinTopicId is sent as pageIndex in both
+            // hotType is used only in this branch. pageIndex is sent as pageIndex in both
             // branches.
-            url += "pageSize=20&pageIndex=" + maxOrMinTopicId
+            url += "pageSize=20&pageIndex=" + pageIndex
                     + "&type=" + hotType + "&maxImageCount=3";
         }
         // The sign covers the method, the time now and the URL with the API host stripped.

@@ -52,9 +52,9 @@ class HotNewTask extends NetProcess {
     }
 
     @Override
-    public final void onSuccess(Object data, String msg, Object info, Object tag, Object extra) {
-        // data is the list from onParseJson. tag is forwarded unchanged.
-        presenter.hotNewView.showHotList((List) data, tag);
+    public final void onSuccess(Object data, String msg, Object total, Object pages, Object isCollect) {
+        // data is the list from onParseJson. pages is forwarded unchanged.
+        presenter.hotNewView.showHotList((List) data, pages);
     }
 
     @Override

@@ -54,14 +54,12 @@ public class MessageListPresenter extends BasePresenter {
             @Override
             public Response doingBackground() {
                 //请求消息列表
-                String sec = PreferenceUtil.getInstance().getUserTokenV2();
+                String token = PreferenceUtil.getInstance().getUserTokenV2();
                 Date date = new Date();
-                String userToken = PreferenceUtil.getInstance().getUserSec();
-                String urlString = url;
-                String sign = ApiUtil.buildSign("POST", date, userToken, urlString);
+                String userSec = PreferenceUtil.getInstance().getUserSec();
+                String sign = ApiUtil.buildSign("POST", date, userSec, url);
                 String cur = DateTimeUtil.getNowGMTDate();
-                Response response = OKHttpUtils.reqPostWithHeaderV2(url, params, sec, sign, cur);
-                return response;
+                return OKHttpUtils.reqPostWithHeaderV2(url, params, token, sign, cur);
             }
 
             @Override

@@ -38,13 +38,13 @@ public class NewThreadPresenter extends BasePresenter {
      * 创建新主题帖子
      *
      * @param context
-     * @param form_version
+     * @param tid
      * @param fid
      * @param subject
      * @param message
      * @param attachmentIds
      */
-    public void createThread(final Context context, int form_version, int fid, String subject,
+    public void createThread(final Context context, int tid, int fid, String subject,
                              List<String> attachmentIds, String message, PollBean poll) {
         Date date = new Date();
         final String token = PreferenceUtil.getInstance().getUserSec();
@@ -54,7 +54,7 @@ public class NewThreadPresenter extends BasePresenter {
         final String xGmtDate = DateTimeUtil.getGMTDate(date);
 
         final Map<String, Object> params = new HashMap<>();
-        params.put("tid", form_version);
+        params.put("tid", tid);
         params.put("fid", fid);
         if (TextUtils.isEmpty(subject)) {
             view.showToast("请填写标题");

@@ -107,9 +107,9 @@ public class RegistPresenter extends BasePresenter {
             }
 
             @Override
-            public void onFailed(String code,int status) {
-                super.onFailed(code,status);
-                view.showToast(code);
+            public void onFailed(String msg,int statusCode) {
+                super.onFailed(msg,statusCode);
+                view.showToast(msg);
             }
         });
     }

@@ -34,7 +34,7 @@ public class ReplyPresenter extends BasePresenter {
     /**
      * 发送回复帖子
      */
-    public void reply(final Context context, String threadId, int form_version, int type, String message, List<String> attachmentIds, String replyPid) {
+    public void reply(final Context context, String threadId, int pid, int type, String message, List<String> attachmentIds, String replyPid) {
         Date date = new Date();
         final String token = PreferenceUtil.getInstance().getUserSec();
         final String url = Constant.REPLY_TOPIC_URL;
@@ -44,7 +44,7 @@ public class ReplyPresenter extends BasePresenter {
 
         final Map<String, Object> params = new HashMap<>();
         params.put("tid", threadId);
-        params.put("pid", form_version);
+        params.put("pid", pid);
         params.put("type", type);
         params.put("title", "");
         params.put("ip_address", PreferenceUtil.getInstance().preference.getString("ip", ""));

@@ -68,9 +68,9 @@ public class SearchPresenter extends BasePresenter {
 			}
 
 			@Override
-			public void onSuccess(List<ItemListBean> list, String reqCode, Object o, Object o1, Object o2) {
-				// o1 is handed to the view unchanged, alongside the list.
-				view.showSearchResults(list, o1);
+			public void onSuccess(List<ItemListBean> list, String msg, Object total, Object pages, Object isCollect) {
+				// pages is handed to the view unchanged, alongside the list.
+				view.showSearchResults(list, pages);
 			}
 
 			@Override

@@ -41,7 +41,7 @@ public class SendFindPassPresenter extends BasePresenter {
 		try {
 			// userName is always two apostrophes, encoded with gb2312 to "%27%27". The email is
 			// encoded with UTF-8, and null becomes "null".
-			url = Constant.FIND_PASSWORD_URL_PLACEHOLDER + "userName=" + URLEncoder.encode("''", "gb2312") + "&email=" + URLEncoder.encode(String.valueOf(email), "UTF-8");
+			url = Constant.FIND_PASSWORD_URL + "userName=" + URLEncoder.encode("''", "gb2312") + "&email=" + URLEncoder.encode(String.valueOf(email), "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

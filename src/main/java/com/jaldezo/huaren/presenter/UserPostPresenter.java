@@ -73,9 +73,9 @@ public class UserPostPresenter extends BasePresenter {
             }
 
             @Override
-            public void onSuccess(List<UserPostBean> body, String resultMsg, Object resultTag, Object resultTag2, Object resultTag3) {
-                // resultTag2 is handed to the view as it came, without parsing.
-                postView.showUserPosts(body, resultTag2);
+            public void onSuccess(List<UserPostBean> body, String resultMsg, Object total, Object pages, Object isCollect) {
+                // pages is handed to the view as it came, without parsing.
+                postView.showUserPosts(body, pages);
             }
 
             @Override

@@ -12,21 +12,21 @@ import java.util.TimeZone;
 public class ApiUtil {
 
     /**
-     * Returns the MD5 of the secret, url, ",,", the GMT time, ",app,", version, "," and lowercased
-     * postData, concatenated. A null postData throws on toLowerCase.
+     * Returns the MD5 of the app secret, verb, ",,", the GMT time, ",app,", userSec, "," and lowercased
+     * path, concatenated. A null path throws on toLowerCase.
      */
-    public static String buildSign(String url,Date date,String version,String postData) {
-        url = url.concat(",,");
+    public static String buildSign(String verb,Date date,String userSec,String path) {
+        verb = verb.concat(",,");
         // Day and month names, and the lowercasing below, are English whatever the device's locale.
         SimpleDateFormat formatter = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss", Locale.US);
         // GMT keeps the signed time independent of the device's time zone.
         formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
-        LogUtil.e("时间："+formatter.format(date)+"--"+version);
-        return Md5Util.MD5(JniUtil.getUserSec()+url+formatter.format(date)+",app,"+version+","+postData.toLowerCase(Locale.US));
+        LogUtil.e("时间："+formatter.format(date)+"--"+userSec);
+        return Md5Util.MD5(JniUtil.getUserSec()+verb+formatter.format(date)+",app,"+userSec+","+path.toLowerCase(Locale.US));
     }
 
     /** Signs a v2 request with the user secret. */
-    public static String buildUserSign(String verb, Date date, String url) {
-        return buildSign(verb, date, PreferenceUtil.getInstance().getUserSec(), url);
+    public static String buildUserSign(String verb, Date date, String path) {
+        return buildSign(verb, date, PreferenceUtil.getInstance().getUserSec(), path);
     }
 }

@@ -1,7 +1,7 @@
 package com.jaldezo.huaren.view;
 
 /**
- * Adds no callbacks; v2 VoteView is the one reporting the voted post id.
+ * Adds no callbacks; v2 VoteView is the one reporting the server's message.
  */
 public interface VoteView extends AdamView {
 }

@@ -46,7 +46,7 @@ public class BaseToolBar extends Toolbar implements IToolBar {
         backLayout.setOnClickListener(listener);
     }
 
-    public void setOnBacksetVisibility(int visibility) {
+    public void setBackVisibility(int visibility) {
         backLayout.setVisibility(visibility);
     }
 

@@ -37,7 +37,7 @@ public class AdvSearchPresenter extends BasePresenter {
         this.searchView = (AdvSearchView) view;
     }
 
-    public void search(final Context context, int pageNumber, String keyword, String captchaRequest){
+    public void search(final Context context, int pageNumber, String keyword, String captchaResponse){
         Map<String, Object> params = new HashMap<>();
         params.put("searchType", 2);
         params.put("BeforeTheDate", false);
@@ -57,8 +57,8 @@ public class AdvSearchPresenter extends BasePresenter {
         params.put("SpecifyFids", 0);
         // An empty or null captcha response also returns before any request is made, after the
         // keyword check has passed.
-        if(!TextUtils.isEmpty(captchaRequest)) {
-            params.put("CaptchaResponse", captchaRequest);
+        if(!TextUtils.isEmpty(captchaResponse)) {
+            params.put("CaptchaResponse", captchaResponse);
         }
         else {
             searchView.showToast("验证消息不能为空");

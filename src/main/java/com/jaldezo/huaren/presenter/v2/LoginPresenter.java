@@ -58,9 +58,9 @@ public class LoginPresenter extends BasePresenter {
                 String token = "";
                 String date = DateTimeUtil.getNowGMTDate();
                 Date now = new Date();
-                String dec = "https://forum.example/api/auth/login";
-                String sign = ApiUtil.buildUserSign("POST", now, dec);
-                return OKHttpUtils.reqPostWithHeaderV2(dec, token, new Gson().toJson(params), sign, date);
+                String apiUrl = "https://forum.example/api/auth/login";
+                String sign = ApiUtil.buildUserSign("POST", now, apiUrl);
+                return OKHttpUtils.reqPostWithHeaderV2(apiUrl, token, new Gson().toJson(params), sign, date);
             }
 
             @Override

@@ -49,10 +49,10 @@ public class PraisePresenter extends BasePresenter {
                 // The token is read when the request runs on the background thread, not when
                 // devalue is called.
                 String token = PreferenceUtil.getInstance().getUserTokenV2();
-                String dec = "https://forum.example/api/post/DevaluePost";
-                String sign = ApiUtil.buildUserSign("POST", new Date(), dec);
+                String apiUrl = "https://forum.example/api/post/DevaluePost";
+                String sign = ApiUtil.buildUserSign("POST", new Date(), apiUrl);
                 String date = DateTimeUtil.getNowGMTDate();
-                return OKHttpUtils.reqPostWithHeaderV2(dec, params, token, sign, date);
+                return OKHttpUtils.reqPostWithHeaderV2(apiUrl, params, token, sign, date);
             }
 
             @Override
@@ -98,10 +98,10 @@ public class PraisePresenter extends BasePresenter {
             @Override
             public Response doingBackground() {
                 String token = PreferenceUtil.getInstance().getUserTokenV2();
-                String dec = "https://forum.example/api/post/PraisePost";
-                String sign = ApiUtil.buildUserSign("POST", new Date(), dec);
+                String apiUrl = "https://forum.example/api/post/PraisePost";
+                String sign = ApiUtil.buildUserSign("POST", new Date(), apiUrl);
                 String date = DateTimeUtil.getNowGMTDate();
-                return OKHttpUtils.reqPostWithHeaderV2(dec, params, token, sign, date);
+                return OKHttpUtils.reqPostWithHeaderV2(apiUrl, params, token, sign, date);
             }
 
             @Override

@@ -52,10 +52,10 @@ public class UploadPresenter extends BasePresenter {
             @Override
             public Response doingBackground() {
                 String token = PreferenceUtil.getInstance().getUserTokenV2();
-                String dec = "https://forum.example/api/upload/Image";
-                String sign = ApiUtil.buildUserSign("POST", new Date(), dec);
+                String apiUrl = "https://forum.example/api/upload/Image";
+                String sign = ApiUtil.buildUserSign("POST", new Date(), apiUrl);
                 String date = DateTimeUtil.getNowGMTDate();
-                return OKHttpUtils.reqPostWithHeaderV2(dec, params, token, sign, date);
+                return OKHttpUtils.reqPostWithHeaderV2(apiUrl, params, token, sign, date);
             }
 
             @Override

@@ -34,10 +34,10 @@ public class VotePresenter extends BasePresenter {
         view = (VoteView) v;
     }
 
-    public void submitVote(final Context context, final int id, ArrayList<String> options){
+    public void submitVote(final Context context, final int tid, ArrayList<String> options){
         // Final because the background request reads the map.
         final Map<String,Object> map = new HashMap<>();
-        map.put("Tid",id);
+        map.put("Tid",tid);
         // A null or empty selection shows a toast and returns before any request or progress
         // alert.
         if(options!= null && options.size()!= 0){
@@ -58,9 +58,9 @@ public class VotePresenter extends BasePresenter {
                 String token = PreferenceUtil.getInstance().getUserTokenV2();
                 String verb = "POST";
                 String path = "https://community.example/api/post/VotePollOption";
-                String key = ApiUtil.buildUserSign(verb,new Date(),path);
+                String sign = ApiUtil.buildUserSign(verb,new Date(),path);
                 String gmt = DateTimeUtil.getNowGMTDate();
-                return OKHttpUtils.reqPostWithHeaderV2(path,map,token,key,gmt);
+                return OKHttpUtils.reqPostWithHeaderV2(path,map,token,sign,gmt);
             }
 
             @Override

@@ -108,9 +108,9 @@ public abstract class HuarenActivity extends BaseActivity{
                 actionBar.setDisplayShowTitleEnabled(false);
             }
             if(config.isDisplayHomeAsUpEnabled()){
-                toolBar.setOnBacksetVisibility(View.VISIBLE);
+                toolBar.setBackVisibility(View.VISIBLE);
             }else{
-                toolBar.setOnBacksetVisibility(View.GONE);
+                toolBar.setBackVisibility(View.GONE);
             }
             toolBar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override

@@ -5,7 +5,7 @@ import com.jaldezo.huaren.view.AdamView;
 public interface CollectDelView extends AdamView {
 
     /**
-     * Passes the post id back so the implementer can drop that exact item.
+     * Passes back the server's message once the bookmarks are deleted.
      */
-    void onCollectDeleted(String postId);
+    void onCollectDeleted(String msg);
 }

@@ -5,7 +5,7 @@ import com.jaldezo.huaren.view.AdamView;
 public interface CollectView extends AdamView {
 
     /**
-     * Passes back the post id so the matching item can be marked collected.
+     * Passes back the server's message once the topic is collected.
      */
-    void onCollectAdded(String postId);
+    void onCollectAdded(String msg);
 }

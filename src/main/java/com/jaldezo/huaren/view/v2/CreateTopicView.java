@@ -5,7 +5,7 @@ import com.jaldezo.huaren.view.AdamView;
 public interface CreateTopicView extends AdamView {
 
     /**
-     * Passes back the new topic's id, which view.NewThreadView does not.
+     * Passes back the server's message, which view.NewThreadView does not.
      */
-    void onTopicCreated(String topicId);
+    void onTopicCreated(String msg);
 }

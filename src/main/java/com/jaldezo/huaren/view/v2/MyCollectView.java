@@ -6,7 +6,7 @@ import com.jaldezo.huaren.view.AdamView;
 public interface MyCollectView extends AdamView {
 
     /**
-     * Gets the whole CollectWrapper; CollectDelView and v2 CollectView report single post ids.
+     * Gets the whole CollectWrapper; CollectDelView and v2 CollectView report only a message.
      */
     void showMyCollects(CollectWrapper wrapper);
 }

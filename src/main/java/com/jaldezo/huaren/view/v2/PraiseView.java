@@ -4,11 +4,11 @@ import com.jaldezo.huaren.bean.v2.PraiseBean;
 import com.jaldezo.huaren.view.AdamView;
 
 /**
- * Both callbacks carry the topic id; only praising also delivers a PraiseBean.
+ * Both callbacks carry the server's message; only praising also delivers a PraiseBean.
  */
 public interface PraiseView extends AdamView {
 
-    void onPraiseCancelled(String topicId);
+    void onPraiseCancelled(String msg);
 
-    void onPraised(String topicId, PraiseBean message);
+    void onPraised(String msg, PraiseBean praise);
 }

@@ -5,7 +5,7 @@ import com.jaldezo.huaren.view.AdamView;
 public interface VoteView extends AdamView {
 
     /**
-     * Passes the post id back so the voted item can be identified.
+     * Passes back the server's message once the vote is counted.
      */
-    void onVoteSubmitted(String postId);
+    void onVoteSubmitted(String msg);
 }

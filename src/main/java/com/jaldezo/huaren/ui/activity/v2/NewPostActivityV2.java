@@ -130,7 +130,7 @@ public class NewPostActivityV2 extends NewPostActivity implements CreateTopicVie
     }
 
     @Override
-    public void onTopicCreated(String topicId) {
+    public void onTopicCreated(String msg) {
         onThreadCreated();
     }
 
