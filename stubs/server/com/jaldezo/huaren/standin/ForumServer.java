@@ -549,11 +549,11 @@ public final class ForumServer {
                 throw fail("该邮箱未注册");
             }
             case "user/setNewPassword": {
-                String a = r.s("newpwd", "");
-                if (a.isEmpty() || !a.equals(r.s("newpwdOK"))) throw fail("两次输入的密码不一致");
+                String newPassword = r.s("newpwd", "");
+                if (newPassword.isEmpty() || !newPassword.equals(r.s("newpwdOK"))) throw fail("两次输入的密码不一致");
                 Integer uid = resetCodes.remove(r.s("code", ""));
                 if (uid == null) throw fail("验证码不正确");
-                user(uid).password = a;
+                user(uid).password = newPassword;
                 return ok(null, "密码已重置");
             }
             case "topic/list": case "topic/hotNew": {
@@ -712,9 +712,10 @@ public final class ForumServer {
         return "<blockquote>" + user(q.posterId).userName + ": " + q.message + "</blockquote>" + msg;
     }
 
-    /** type: 2 newest topics, 3 most replies, 4 digests only, else latest reply first. */
+    /** type: 2 newest topics, 3 most replies, 4 digests only, else latest reply first; ties go newest topic first. */
     private List<Topic> sorted(List<Topic> l, int type) {
         if (type == 4) l.removeIf(t -> !t.digest);
+        l.sort((a, b) -> b.tid - a.tid);
         if (type == 2) l.sort((a, b) -> first(b).postTime.compareTo(first(a).postTime));
         else if (type == 3) l.sort((a, b) -> postsOf(b.tid).size() - postsOf(a.tid).size());
         else l.sort((a, b) -> last(b).postTime.compareTo(last(a).postTime));
