@@ -49,8 +49,6 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ItemHolder itemHolder = new ItemHolder(view);
             itemHolder.author= (TextView) view.findViewById(R.id.recycler_author);
             itemHolder.lastPostTime = (TextView) view.findViewById(R.id.last_post_time);
-            TextView fidView = (TextView) view.findViewById(R.id.message_title);
-            TextView topicTitleView = (TextView) view.findViewById(R.id.collect_title);
             itemHolder.title= (TextView) view.findViewById(R.id.recycler_tittle);
             itemHolder.replyCount = (TextView) view.findViewById(R.id.reply_count);
             itemHolder.imageView = (ImageView) view.findViewById(R.id.img_touxiang);
@@ -89,80 +87,80 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (holder instanceof ItemHolder) {
             final ItemHolder itemHolder = (ItemHolder) holder;
             String author = ""+((ItemListBean)items.get(position)).getAuthor();
-            ((ItemHolder) holder).author.setText(author);
+            itemHolder.author.setText(author);
             String lastPostTime = "" + ((ItemListBean)items.get(position)).getLast_post_time();
-            ((ItemHolder) holder).lastPostTime.setText(lastPostTime);
+            itemHolder.lastPostTime.setText(lastPostTime);
             String title = "" + ((ItemListBean)items.get(position)).getTitle();
-            ((ItemHolder) holder).title.setText(title);
+            itemHolder.title.setText(title);
             String replyCount = "" + ((ItemListBean)items.get(position)).getReply_count();
-            ((ItemHolder) holder).replyCount.setText(replyCount);
+            itemHolder.replyCount.setText(replyCount);
             // The thumbnail appears only when the list_image_show preference (default true) is on
             // and the bean has at least one URL; only the first URL is loaded. Otherwise the view
             // is hidden, so a recycled row cannot show an earlier topic's image.
             if (PreferenceUtil.getInstance().preference.getBoolean("list_image_show",true) && ((ItemListBean)items.get(position)).getImg_url() != null &&((ItemListBean)items.get(position)).getImg_url().size() > 0) {
-                ((ItemHolder) holder).imageView.setVisibility(View.VISIBLE);
-                Glide.with(itemHolder.itemView.getContext()).load(((ItemListBean)items.get(position)).getImg_url().get(0)).into(((ItemHolder) holder).imageView);
+                itemHolder.imageView.setVisibility(View.VISIBLE);
+                Glide.with(itemHolder.itemView.getContext()).load(((ItemListBean)items.get(position)).getImg_url().get(0)).into(itemHolder.imageView);
             } else {
-                ((ItemHolder) holder).imageView.setVisibility(View.GONE);
+                itemHolder.imageView.setVisibility(View.GONE);
             }
 
-            ((ItemHolder) holder).imageView.setOnClickListener(new View.OnClickListener(){
+            itemHolder.imageView.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View view) {
-                    Context context=((ItemHolder) holder).itemView.getContext();
+                    Context context=itemHolder.itemView.getContext();
                     Intent mIntent = new Intent(context, ImageViewerActivity.class);
                     // The viewer gets the same first URL that the thumbnail shows.
                     mIntent.putExtra("url",((ItemListBean)items.get(position)).getImg_url().get(0));
-                    ((ItemHolder) holder).itemView.getContext().startActivity(mIntent);
+                    itemHolder.itemView.getContext().startActivity(mIntent);
                 }
             });
-            ((ItemHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+            itemHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Context context=((ItemHolder) holder).itemView.getContext();
+                    Context context=itemHolder.itemView.getContext();
                     Intent intent = new Intent(context, TopicDetailAcivityV2.class);
                     // Same tid/fid extra keys as the favorites list, here filled from getTopic_id
                     // and getFid.
                     intent.putExtra("tid",((ItemListBean)items.get(position)).getTopic_id());
                     intent.putExtra("fid",((ItemListBean)items.get(position)).getFid());
-                    ((ItemHolder) holder).itemView.getContext().startActivity(intent);
+                    itemHolder.itemView.getContext().startActivity(intent);
                 }
             });
             Glide.with(itemHolder.itemView.getContext()).load(((ItemListBean)items.get(position)).getUser_avatar_url()).apply(RequestOptions.circleCropTransform()).into(itemHolder.avatarView);
             String viewCount = "" + ((ItemListBean)items.get(position)).getView_count();
-            ((ItemHolder) holder).viewCount.setText(viewCount);
+            itemHolder.viewCount.setText(viewCount);
 
             // The font_size preference defaults to level 1. Each level sets five sizes: level 1
             // gives 13/12/16/13/13 sp, level 2 adds 1 sp to each, and level 4 jumps to
             // 20/19/28/20/20 sp. Values outside 1 to 4 leave the current sizes unchanged.
             switch (PreferenceUtil.getInstance().preference.getInt("font_size",1)) {
                 case 1:
-                    ((ItemHolder) holder).author.setTextSize(TypedValue.COMPLEX_UNIT_SP,13);
-                    ((ItemHolder) holder).lastPostTime.setTextSize(TypedValue.COMPLEX_UNIT_SP,12);
-                    ((ItemHolder) holder).title.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
-                    ((ItemHolder) holder).replyCount.setTextSize(TypedValue.COMPLEX_UNIT_SP,13);
-                    ((ItemHolder) holder).viewCount.setTextSize(TypedValue.COMPLEX_UNIT_SP,13);
+                    itemHolder.author.setTextSize(TypedValue.COMPLEX_UNIT_SP,13);
+                    itemHolder.lastPostTime.setTextSize(TypedValue.COMPLEX_UNIT_SP,12);
+                    itemHolder.title.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
+                    itemHolder.replyCount.setTextSize(TypedValue.COMPLEX_UNIT_SP,13);
+                    itemHolder.viewCount.setTextSize(TypedValue.COMPLEX_UNIT_SP,13);
                     break;
                 case 2:
-                    ((ItemHolder) holder).author.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
-                    ((ItemHolder) holder).lastPostTime.setTextSize(TypedValue.COMPLEX_UNIT_SP,13);
-                    ((ItemHolder) holder).title.setTextSize(TypedValue.COMPLEX_UNIT_SP,17);
-                    ((ItemHolder) holder).replyCount.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
-                    ((ItemHolder) holder).viewCount.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
+                    itemHolder.author.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
+                    itemHolder.lastPostTime.setTextSize(TypedValue.COMPLEX_UNIT_SP,13);
+                    itemHolder.title.setTextSize(TypedValue.COMPLEX_UNIT_SP,17);
+                    itemHolder.replyCount.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
+                    itemHolder.viewCount.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
                     break;
                 case 3:
-                    ((ItemHolder) holder).author.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
-                    ((ItemHolder) holder).lastPostTime.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
-                    ((ItemHolder) holder).title.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
-                    ((ItemHolder) holder).replyCount.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
-                    ((ItemHolder) holder).viewCount.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                    itemHolder.author.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                    itemHolder.lastPostTime.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
+                    itemHolder.title.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
+                    itemHolder.replyCount.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
+                    itemHolder.viewCount.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
                     break;
                 case 4:
-                    ((ItemHolder) holder).author.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
-                    ((ItemHolder) holder).lastPostTime.setTextSize(TypedValue.COMPLEX_UNIT_SP,19);
-                    ((ItemHolder) holder).title.setTextSize(TypedValue.COMPLEX_UNIT_SP,28);
-                    ((ItemHolder) holder).replyCount.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
-                    ((ItemHolder) holder).viewCount.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+                    itemHolder.author.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+                    itemHolder.lastPostTime.setTextSize(TypedValue.COMPLEX_UNIT_SP,19);
+                    itemHolder.title.setTextSize(TypedValue.COMPLEX_UNIT_SP,28);
+                    itemHolder.replyCount.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+                    itemHolder.viewCount.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
                     break;
             }
 

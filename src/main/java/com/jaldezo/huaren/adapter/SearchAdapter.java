@@ -116,8 +116,6 @@ public class SearchAdapter extends RecyclerView.Adapter {
         SearchHolder searchHolder = new SearchHolder(view);
         searchHolder.authorText = (TextView) view.findViewById(R.id.user_name_text);
         searchHolder.postTimeText = (TextView) view.findViewById(R.id.post_time_text);
-        TextView floorText = (TextView) view.findViewById(R.id.floor_text);
-        TextView likeText = (TextView) view.findViewById(R.id.title_text);
         searchHolder.titleText = (TextView) view.findViewById(R.id.topic_title_text);
         searchHolder.repliesText = (TextView) view.findViewById(R.id.reply_text);
         searchHolder.badgeIcon = (ImageView) view.findViewById(R.id.badge_icon);

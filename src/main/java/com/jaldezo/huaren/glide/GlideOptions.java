@@ -18,12 +18,6 @@ import com.bumptech.glide.request.RequestOptions;
  */
 @SuppressWarnings({"deprecation", "initialization.fields.uninitialized"})
 public final class GlideOptions extends RequestOptions implements Cloneable {
-  // A named entry point for apply(other). GlideRequests.setRequestOptions uses it to copy plain
-  // RequestOptions into a new GlideOptions.
-  public final GlideOptions applyOptions(BaseRequestOptions<?> other) {
-    return (GlideOptions) super.apply(other);
-  }
-
   @Override
   public final GlideOptions apply(BaseRequestOptions<?> other) {
     return (GlideOptions) super.apply(other);

@@ -31,7 +31,7 @@ public class GlideRequests extends RequestManager {
   @Override
   public final GlideRequest<Drawable> asDrawable() {
     // Builds through this class's as(Drawable.class), so the result is a GlideRequest.
-    return (GlideRequest<Drawable>) as(Drawable.class);
+    return as(Drawable.class);
   }
 
   @Override
@@ -66,7 +66,7 @@ public class GlideRequests extends RequestManager {
     if (options instanceof GlideOptions) {
       super.setRequestOptions(options);
     } else {
-      super.setRequestOptions(new GlideOptions().applyOptions(options));
+      super.setRequestOptions(new GlideOptions().apply(options));
     }
   }
 }

@@ -59,7 +59,6 @@ public class LoginPresenter extends BasePresenter {
         final String url = apiPath;
 
         final String userToken = PreferenceUtil.getInstance().getUserSec();
-        final String signature = Constant.USER_URL;
         final String sign = "ApiAuth " + ApiUtil.buildSign("GET", date, userToken, apiPath.replace
                 ("http://api.board.example/", ""));
         final String xGmtDate = DateTimeUtil.getGMTDate(date);

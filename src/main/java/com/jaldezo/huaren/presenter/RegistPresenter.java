@@ -54,7 +54,6 @@ public class RegistPresenter extends BasePresenter {
         final String apiPath = url;
 
         final String userToken = PreferenceUtil.getInstance().getUserSec();
-        final String signature = Constant.USER_URL;
         final String sign = "ApiAuth " + ApiUtil.buildSign("GET", date, userToken, apiPath.replace
                 ("http://api.board.example/", ""));
         final String xGmtDate = DateTimeUtil.getGMTDate(date);

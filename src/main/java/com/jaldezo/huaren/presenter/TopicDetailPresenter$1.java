@@ -44,7 +44,7 @@ class TopicDetailPresenter$1 extends NetProcess {
     public Object onParseJson(Object json) {
         Gson gson = new Gson();
         String s = gson.toJson(json);
-        return (DetailBean) gson.fromJson(s, new TopicDetailPresenter$1$1().getType());
+        return gson.fromJson(s, new TopicDetailPresenter$1$1().getType());
     }
 
     @Override

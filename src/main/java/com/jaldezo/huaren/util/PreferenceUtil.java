@@ -66,7 +66,6 @@ public class PreferenceUtil {
         preference.setString("user_avatar","");
         preference.setString("user_email","");
         preference.setString("username","");
-        preference.setString("user_sec", JniUtil.getUserSec());
         preference.setString("login_token","");
         preference.setString("user_tokenv2","");
         preference.setString("create_post_token","");

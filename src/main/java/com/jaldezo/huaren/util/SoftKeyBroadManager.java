@@ -1,6 +1,5 @@
 package com.jaldezo.huaren.util;
 
-import android.graphics.Rect;
 import android.view.ViewTreeObserver;
 
 /**
@@ -13,6 +12,5 @@ public class SoftKeyBroadManager implements ViewTreeObserver.OnGlobalLayoutListe
 
     @Override
     public void onGlobalLayout() {
-        new Rect();
     }
 }

@@ -7,11 +7,10 @@ public class Uitools {
 
 
     /**
-     * Toggles rather than hides, so a hidden keyboard can be shown by this call. 2 is
-     * InputMethodManager.HIDE_NOT_ALWAYS.
+     * Toggles rather than hides, so a hidden keyboard can be shown by this call.
      */
     public static void hideSoftInput(Context context) {
 
-        ((InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, 2);
+        ((InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

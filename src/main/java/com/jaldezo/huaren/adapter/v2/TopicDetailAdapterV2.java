@@ -55,9 +55,7 @@ public class TopicDetailAdapterV2 extends RecyclerView.Adapter {
         holder.posterName = inflate.findViewById(R.id.item_detail_poster_name_tv);
         holder.postTime = inflate.findViewById(R.id.item_detail_post_time_tv);
         holder.optionsButton = inflate.findViewById(R.id.topic_detail_item_rl_options_button);
-        TextView humanFloor = inflate.findViewById(R.id.tv_human_floor);
         holder.content = inflate.findViewById(R.id.item_detail_content_tv);
-        ImageView ivOnline = inflate.findViewById(R.id.item_online_iv);
         holder.avatar = inflate.findViewById(R.id.item_detail_avatar_iv);
         holder.replyButton = inflate.findViewById(R.id.tv_item_reply_button);
         holder.filterButton = inflate.findViewById(R.id.tv_item_view_filter_button);
@@ -133,7 +131,6 @@ public class TopicDetailAdapterV2 extends RecyclerView.Adapter {
             // selectedIds from the adapter made in this same bind.
             VoteAdapter voteAdapter = new VoteAdapter(pollOptions);
             LinearLayoutManager layoutManager = new LinearLayoutManager(holder.itemView.getContext());
-            poll.getPollSetting().getMaxChoices();
             voteAdapter.maxSelections = poll.getPollSetting().getMaxChoices();
             voteAdapter.showResults = sumOptionCount;
             voteAdapter.listener = new VoteAdapter.VoteItemListener() {
@@ -179,7 +176,7 @@ public class TopicDetailAdapterV2 extends RecyclerView.Adapter {
             @Override
             public void onImageClick(ArrayList urlList, int position) {
                 for (int i = 0; i < urlList.size(); i++) {
-                    LogUtil.e("url" + i + ":" + (String) urlList.get(i));
+                    LogUtil.e("url" + i + ":" + urlList.get(i));
                 }
                 LogUtil.e("now" + position);
                 Intent intent = new Intent(viewHolder.itemView.getContext(), ImageViewerActivity.class);
@@ -289,7 +286,6 @@ public class TopicDetailAdapterV2 extends RecyclerView.Adapter {
                     // Failures while reading or parsing the quoted message are caught and printed,
                     // so onQuoteClick below still runs.
                     try {
-                        ((PostBean) posts.get(finalFloorNum - 1)).getMessage();
                         String msg = Html.fromHtml(((PostBean) posts.get(finalFloorNum - 1)).getMessage()).toString();
                         if (msg.length() > 15) {
                             msg = msg.substring(0, 14) + "...";
@@ -297,10 +293,6 @@ public class TopicDetailAdapterV2 extends RecyclerView.Adapter {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    ((PostBean) posts.get(position)).getTid();
-                    ((PostBean) posts.get(position)).getPid();
-                    ((PostBean) posts.get(position)).getPid();
-                    ((PostBean) posts.get(position)).getPoster();
                     itemClickListener.onQuoteClick((PostBean) posts.get(position));
                 }
             }

@@ -51,11 +51,10 @@ public class DetailPresenter extends BasePresenter {
                 // Unlike the other presenters here, this request is signed with ApiUtil.buildSign
                 // and the stored user secret.
                 String userSec = PreferenceUtil.getInstance().getUserSec();
-                String apiUrl = url;
                 // The signature covers the full URL including the query string, and that same
                 // string is the one requested.
-                String sign = ApiUtil.buildSign("GET", now, userSec, apiUrl);
-                return OKHttpUtils.reqGetWithHeaderV2(apiUrl, userToken, gmtDate, sign);
+                String sign = ApiUtil.buildSign("GET", now, userSec, url);
+                return OKHttpUtils.reqGetWithHeaderV2(url, userToken, gmtDate, sign);
             }
 
             @Override

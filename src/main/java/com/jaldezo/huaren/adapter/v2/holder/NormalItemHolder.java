@@ -22,12 +22,9 @@ public class NormalItemHolder extends AdamBaseHolder<ItemListBean> {
         super(view);
         this.posterText = (TextView) view.findViewById(R.id.poster);
         this.postTimeText = (TextView) view.findViewById(R.id.postTime);
-        TextView numText = (TextView) view.findViewById(R.id.zannum);
-        TextView fidText = (TextView) view.findViewById(R.id.fid);
         this.titleText = (TextView) view.findViewById(R.id.title);
         this.repliesText = (TextView) view.findViewById(R.id.replies);
         this.imageView = (ImageView) view.findViewById(R.id.image);
-        ImageView imageView2 = (ImageView) view.findViewById(R.id.image2);
         this.viewsText = (TextView) view.findViewById(R.id.views);
     }
 

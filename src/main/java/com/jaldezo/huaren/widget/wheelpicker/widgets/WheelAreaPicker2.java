@@ -34,9 +34,8 @@ public class WheelAreaPicker2 extends LinearLayout implements IWheelAreaPicker2 
 
     public WheelAreaPicker2(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The width is then set to 0 so that the
-        // weight divides the row's width.
-        itemLayoutParams = new LayoutParams(-1, -2);
+        // The width is then set to 0 so that the weight divides the row's width.
+        itemLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         itemLayoutParams.setMargins(5, 5, 5, 5);
         itemLayoutParams.width = 0;
         setOrientation(LinearLayout.HORIZONTAL);
@@ -66,7 +65,7 @@ public class WheelAreaPicker2 extends LinearLayout implements IWheelAreaPicker2 
                 // data indexes provinces because provinceNames was built from provinces in the
                 // same order.
                 currentCities = ((Province2) provinces.get(data)).getChildren();
-                refreshCities(WheelAreaPicker2.this, data);
+                setCityData(data);
                 if (provinceListener != null) {
                     Province2 selectedProvince = (Province2) provinces.get(data);
                     provinceListener.onProvinceSelected();
@@ -84,10 +83,6 @@ public class WheelAreaPicker2 extends LinearLayout implements IWheelAreaPicker2 
                 }
             }
         });
-    }
-
-    public static void refreshCities(WheelAreaPicker2 wheelAreaPicker2, int i) {
-        wheelAreaPicker2.setCityData(i);
     }
 
     /**

@@ -35,9 +35,8 @@ public class WheelAreaPicker3 extends LinearLayout implements IwheelAreaPicker3 
 
     public WheelAreaPicker3(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The width is then set to 0 so that the
-        // weight divides the row's width.
-        itemLayoutParams = new LayoutParams(-1, -2);
+        // The width is then set to 0 so that the weight divides the row's width.
+        itemLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         itemLayoutParams.setMargins(5, 5, 5, 5);
         itemLayoutParams.width = 0;
         setOrientation(LinearLayout.HORIZONTAL);
@@ -70,7 +69,7 @@ public class WheelAreaPicker3 extends LinearLayout implements IwheelAreaPicker3 
                 // data indexes provinces because provinceNames was built from provinces in the
                 // same order.
                 currentCities = ((Province3) provinces.get(data)).getChildren();
-                refreshCityAndArea(WheelAreaPicker3.this, data);
+                setCityAndAreaData(data);
             }
         });
         cityPicker.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
@@ -89,10 +88,6 @@ public class WheelAreaPicker3 extends LinearLayout implements IwheelAreaPicker3 
                 districtPicker.setSelectedItemPosition(0);
             }
         });
-    }
-
-    public static void refreshCityAndArea(WheelAreaPicker3 wheelAreaPicker3, int i) {
-        wheelAreaPicker3.setCityAndAreaData(i);
     }
 
     /**
