@@ -80,7 +80,7 @@ public class ComposeJobsTest {
                 .reCaptchaCallbackInAndroid("standin-AppCreatePost-1");
     }
 
-    private static String title(NewPostActivity c) { return c.toolBar4.titleText.getText().toString(); }
+    private static String title(NewPostActivity c) { return c.contentToolBar.titleText.getText().toString(); }
 
     /** Menu 发送 → confirm. */
     private static void submit(NewPostActivity c) {

@@ -118,9 +118,9 @@ public class MyJobsTest {
         for (int n = 1; n <= 20; n++) call(server, "/api/privatemessage/SendPrivateMessage", bob, "ReceiverUserName", "alice", "Title", "信" + n, "Content", "内容" + n, "SaveToSentBox", "true");
         logIn(server, "alice", "alice123");
         MyActivity my = open(MyActivity.class, new Intent());
-        my.messageZeroLayout.performClick();
+        my.inboxLayout.performClick();
         MessageListActivity inbox = open(MessageListActivity.class, started(my, MessageListActivity.class));
-        assertEquals("收件箱", inbox.toolBar3.titleText.getText().toString());
+        assertEquals("收件箱", inbox.contentToolBar.titleText.getText().toString());
         until(() -> inbox.messages.size() == 20, 10000);
         inbox.swipeLayout.setLoadingMore(true);  // page 2
         until(() -> inbox.messages.size() == 21, 10000);
@@ -131,7 +131,7 @@ public class MyJobsTest {
         inbox.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         MessageDetailActivity detail = open(MessageDetailActivity.class, started(inbox, MessageDetailActivity.class));
-        assertEquals("来自bob的信息", detail.toolBar2.titleText.getText().toString());
+        assertEquals("来自bob的信息", detail.contentToolBar.titleText.getText().toString());
         assertEquals(first.getContent(), detail.contentEdit.getText().toString());
         detail.replyText.performClick();
         NewMessageActivity reply = open(NewMessageActivity.class, started(detail, NewMessageActivity.class));
@@ -164,9 +164,9 @@ public class MyJobsTest {
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
         assertEquals("周末", server.inbox("bob").get(0));
 
-        my.messageOneLayout.performClick();  // sent box: the seeded reply only
+        my.outboxLayout.performClick();  // sent box: the seeded reply only
         MessageListActivity sent = open(MessageListActivity.class, started(my, MessageListActivity.class));
-        assertEquals("发件箱", sent.toolBar3.titleText.getText().toString());
+        assertEquals("发件箱", sent.contentToolBar.titleText.getText().toString());
         until(() -> sent.messages.size() == 1 && sent.recyclerView.findViewHolderForAdapterPosition(0) != null, 10000);
         assertEquals("收信人：bob", row(sent.recyclerView, 0, R.id.message_user));
         assertEquals("回复：你好", row(sent.recyclerView, 0, R.id.message_title));

@@ -47,7 +47,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * When true, the password field is required and codeLayout is shown. It starts false, but
      * initView calls toggleLoginMode once, so the screen opens with it true.
      */
-    public boolean codeLoginMode = false;
+    public boolean passwordLoginMode = false;
 
     @Override // 显示消息提示语
     public final void showToast(String msg) {
@@ -60,31 +60,31 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         errorText.setVisibility(View.INVISIBLE);
         // 清除用户名和密码
         usernameEdit.setText("");
-        // Clearing the fields may fire the text watchers while codeLoginMode still holds the old
+        // Clearing the fields may fire the text watchers while passwordLoginMode still holds the old
         // mode. Because both fields end up empty, the disabled background set next matches either
         // mode.
         passwordEdit.setText("");
         // 设置为禁用状态
         loginButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_login_btn_disabled));
         // 切换模式
-        if (codeLoginMode) {
-            // This branch leaves codeLoginMode false. Only the username is then checked, and the
+        if (passwordLoginMode) {
+            // This branch leaves passwordLoginMode false. Only the username is then checked, and the
             // button reads "获取验证码".
             switchModeText.setText("密码登录");
             hintText.setVisibility(View.VISIBLE);
             codeLayout.setVisibility(View.GONE);
             loginButton.setText("获取验证码");
             forgetPasswordText.setVisibility(View.INVISIBLE);
-            codeLoginMode = false;
+            passwordLoginMode = false;
         } else {
-            // This branch leaves codeLoginMode true. Both fields are then checked, and the button
+            // This branch leaves passwordLoginMode true. Both fields are then checked, and the button
             // reads "确认".
             switchModeText.setText("免密码登录");
             hintText.setVisibility(View.INVISIBLE);
             codeLayout.setVisibility(View.VISIBLE);
             loginButton.setText("确认");
             forgetPasswordText.setVisibility(View.VISIBLE);
-            codeLoginMode = true;
+            passwordLoginMode = true;
         }
     }
 
@@ -104,7 +104,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
         // Only the button background changes here; the button stays clickable. onClick repeats the
         // same checks before it calls the presenter.
-        if (codeLoginMode) {
+        if (passwordLoginMode) {
             // 需要用户名和密码
             if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
                 loginButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_login_btn_enabled));
@@ -256,7 +256,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 if (TextUtils.isEmpty(username)) {
                     errorText.setVisibility(View.VISIBLE);
                     errorText.setText("用户名不为空");
-                } else if (codeLoginMode && TextUtils.isEmpty(password)) {
+                } else if (passwordLoginMode && TextUtils.isEmpty(password)) {
                     errorText.setVisibility(View.VISIBLE);
                     errorText.setText("密码不为空");
                 } else {

@@ -31,7 +31,7 @@ public class MessageDetailActivity extends HuarenActivity implements View.OnClic
     public TextView replyText;
     public TextView forwardText;
     public int messageId;
-    public BaseToolBar toolBar2;
+    public BaseToolBar contentToolBar;
     public DeleteMsgPresenter deletePresenter;
 
     @Override
@@ -68,9 +68,9 @@ public class MessageDetailActivity extends HuarenActivity implements View.OnClic
 
         // Type 0 titles the screen with the sender; any other value titles it with the receiver.
         if (messageType == 0) {
-            toolBar2.setTitle("来自" + sender + "的信息");
+            contentToolBar.setTitle("来自" + sender + "的信息");
         } else {
-            toolBar2.setTitle("发给" + receiver + "的信息");
+            contentToolBar.setTitle("发给" + receiver + "的信息");
         }
         // Appending "" turns a missing extra into the text "null" rather than passing null.
         titleEdit.setText(title + "");
@@ -94,7 +94,7 @@ public class MessageDetailActivity extends HuarenActivity implements View.OnClic
         super.initView();
         titleEdit = findViewById(R.id.edit_title);
         contentEdit = findViewById(R.id.edit_content);
-        toolBar2 = findViewById(R.id.tb_toolbar);
+        contentToolBar = findViewById(R.id.tb_toolbar);
         deleteText = findViewById(R.id.tv_delete);
         replyText = findViewById(R.id.tv_reply);
         forwardText = findViewById(R.id.tv_forward);

@@ -32,7 +32,7 @@ public class MessageListActivity extends HuarenActivity implements MessageListVi
     /**
      * Paged inbox/outbox list. Pages count from 1, and each loaded page is appended to messages.
      */
-    public BaseToolBar toolBar3;
+    public BaseToolBar contentToolBar;
     public SwipeToLoadLayout swipeLayout;
     public RecyclerView recyclerView;
     public MessageListAdapter adapter;
@@ -68,9 +68,9 @@ public class MessageListActivity extends HuarenActivity implements MessageListVi
         super.initData();
         // 设置标题
         if (messageType == 0) {
-            toolBar3.setTitle("收件箱");
+            contentToolBar.setTitle("收件箱");
         } else {
-            toolBar3.setTitle("发件箱");
+            contentToolBar.setTitle("发件箱");
         }
 
         messages = new ArrayList<>();
@@ -109,7 +109,7 @@ public class MessageListActivity extends HuarenActivity implements MessageListVi
     @Override
     public final void initView() {
         super.initView();
-        toolBar3 = findViewById(com.jaldezo.huaren.R.id.tb_toolbar);
+        contentToolBar = findViewById(com.jaldezo.huaren.R.id.tb_toolbar);
         recyclerView = findViewById(com.jaldezo.huaren.R.id.rv_recyclerView);
         layoutManager = new LinearLayoutManager(activity);
         swipeLayout = (SwipeToLoadLayout) findViewById(R.id.swipe);

@@ -67,7 +67,7 @@ public class MyActivity extends HuarenActivity implements UserinfoView, View.OnC
     public TextView nameView;
     public TextView groupInfoView;
     public LinearLayout newMessageLayout;
-    public LinearLayout messageZeroLayout, messageOneLayout, myTopicLayout, myPostLayout;
+    public LinearLayout inboxLayout, outboxLayout, myTopicLayout, myPostLayout;
     public LinearLayout collectLayout, settingLayout, logoutLayout,digestTopicLayout;
 
     public UserInfoPresenter userInfoPresenter;
@@ -145,8 +145,8 @@ public class MyActivity extends HuarenActivity implements UserinfoView, View.OnC
         groupInfoView = (TextView) findViewById(R.id.txt_my_group);
 
         newMessageLayout = (LinearLayout) findViewById(R.id.layout_new_message);
-        messageZeroLayout = (LinearLayout) findViewById(R.id.layout_message_0);
-        messageOneLayout = (LinearLayout) findViewById(R.id.layout_message_1);
+        inboxLayout = (LinearLayout) findViewById(R.id.layout_message_0);
+        outboxLayout = (LinearLayout) findViewById(R.id.layout_message_1);
         myTopicLayout = (LinearLayout) findViewById(R.id.layout_my_topic);
         myPostLayout = (LinearLayout) findViewById(R.id.layout_my_post);
         collectLayout = (LinearLayout) findViewById(R.id.layout_collection);
@@ -154,8 +154,8 @@ public class MyActivity extends HuarenActivity implements UserinfoView, View.OnC
         logoutLayout = (LinearLayout) findViewById(R.id.layout_logout);
         digestTopicLayout = findViewById(R.id.layout_digests);
 
-        messageZeroLayout.setOnClickListener(this);
-        messageOneLayout.setOnClickListener(this);
+        inboxLayout.setOnClickListener(this);
+        outboxLayout.setOnClickListener(this);
         myTopicLayout.setOnClickListener(this);
         myPostLayout.setOnClickListener(this);
         collectLayout.setOnClickListener(this);

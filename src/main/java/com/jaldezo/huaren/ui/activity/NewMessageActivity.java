@@ -45,10 +45,10 @@ public class NewMessageActivity extends HuarenActivity implements NewMessageView
     @Override
     public final void configToolbar(ActivityConfig activityConfig) {
         activityConfig.setToolBarTitle("写信息");
-        String stringExtra = getIntent().getStringExtra("title");
+        String titleExtra = getIntent().getStringExtra("title");
         // The "title" extra has two jobs. Only the exact value "举报" replaces the default toolbar
         // title, and the same extra also prefills the title field in getAParams.
-        if (!TextUtils.isEmpty(stringExtra) && stringExtra.equals("举报")) {
+        if (!TextUtils.isEmpty(titleExtra) && titleExtra.equals("举报")) {
             activityConfig.setToolBarTitle("举报");
         }
         activityConfig.setDisplayHomeAsUpEnabled(true);
@@ -114,8 +114,8 @@ public class NewMessageActivity extends HuarenActivity implements NewMessageView
     public final void initListener() {
         super.initListener();
         this.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                NewMessageActivity.this.checked = z;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                NewMessageActivity.this.checked = isChecked;
             }
         });
     }

@@ -108,7 +108,7 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
     public View rootView;
     public EditText contentEditText;
     public LinearLayout imageContainer;
-    public BaseToolBar toolBar4;
+    public BaseToolBar contentToolBar;
     public LinearLayout titleLayout;
     public AppCompatEditText titleEditText;
     public RadioGroup conditionGroup;
@@ -243,7 +243,7 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
         this.emojiRecycler.setLayoutManager(this.gridLayoutManager);
         this.contentEditText = (EditText) findViewById(R.id.add_post_content);
         this.imageContainer = (LinearLayout) findViewById(R.id.add_post_images_container);
-        this.toolBar4 = (BaseToolBar) findViewById(R.id.add_post_toolbar);
+        this.contentToolBar = (BaseToolBar) findViewById(R.id.add_post_toolbar);
         this.titleLayout = (LinearLayout) findViewById(R.id.thread_edit_title_layout);
         this.titleEditText = (AppCompatEditText) findViewById(R.id.thread_title_post);
         this.expirationDateText = (TextView) findViewById(R.id.thread_expiration);
@@ -252,26 +252,26 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
         // even if p_id is also set. A positive replyPid means editing a reply. After that, an
         // empty replyid or the ishuifu flag means a plain reply, and everything else is a quote.
         if (TextUtils.isEmpty(this.postId)) {
-            this.toolBar4.setTitle("发帖");
+            this.contentToolBar.setTitle("发帖");
             this.titleLayout.setVisibility(View.VISIBLE);
             this.titleEditText.setEnabled(true);
         } else if (this.editPosition == 0) {
-            this.toolBar4.setTitle("编辑帖子");
+            this.contentToolBar.setTitle("编辑帖子");
             this.titleLayout.setVisibility(View.VISIBLE);
             this.titleEditText.setText(this.topicTitle);
             this.contentEditText.setText(this.topicContent);
         } else if (this.replyPid > 0) {
-            this.toolBar4.setTitle("编辑");
+            this.contentToolBar.setTitle("编辑");
             this.titleLayout.setVisibility(View.GONE);
             this.contentEditText.setText(this.topicContent);
         } else if (TextUtils.isEmpty(this.replyid)) {
-            this.toolBar4.setTitle("回复：" + this.posterName);
+            this.contentToolBar.setTitle("回复：" + this.posterName);
             this.titleLayout.setVisibility(View.GONE);
         } else if (this.isReply) {
-            this.toolBar4.setTitle("回复：" + this.posterName);
+            this.contentToolBar.setTitle("回复：" + this.posterName);
             this.titleLayout.setVisibility(View.GONE);
         } else {
-            this.toolBar4.setTitle("引用：" + this.posterName);
+            this.contentToolBar.setTitle("引用：" + this.posterName);
             this.titleLayout.setVisibility(View.GONE);
         }
         this.conditionGroup = (RadioGroup) findViewById(R.id.post_type_layout);
@@ -391,12 +391,12 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
         this.emojiAdapter.clickListener = new EmojiAdapter.EmojiClickListener() {
             @Override
             public void onEmojiSelected(int resId, String code) {
-                Bitmap decodeResource = BitmapFactory.decodeResource(NewPostActivity.this.getResources(), resId);
+                Bitmap emojiBitmap = BitmapFactory.decodeResource(NewPostActivity.this.getResources(), resId);
                 SpannableString spannableString = new SpannableString(code);
                 HuarenActivity mActivity = NewPostActivity.this.activity;
                 Matrix matrix = new Matrix();
                 matrix.postScale(1.0f, 1.0f);
-                spannableString.setSpan(new ImageSpan(mActivity, Bitmap.createBitmap(decodeResource, 0, 0, decodeResource.getWidth(), decodeResource.getHeight(), matrix, true)), 0, spannableString.length(), 33);
+                spannableString.setSpan(new ImageSpan(mActivity, Bitmap.createBitmap(emojiBitmap, 0, 0, emojiBitmap.getWidth(), emojiBitmap.getHeight(), matrix, true)), 0, spannableString.length(), 33);
                 int selectionStart = NewPostActivity.this.contentEditText.getSelectionStart();
                 Editable editableText = NewPostActivity.this.contentEditText.getEditableText();
                 if (selectionStart < 0 || selectionStart >= editableText.length()) {
@@ -849,7 +849,7 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
             }
             // Each thumbnail is a square one fifth of the window width, so a 1080px window gives
             // 216px.
-            final int windowWidth = DisplayUtil.getWindowWidth(this) / 5;
+            final int itemSize = DisplayUtil.getWindowWidth(this) / 5;
             FileUtil fileUtil = new FileUtil();
             for (int i = 0; i < this.selectedImages.size(); i++) {
                 final String filePath = fileUtil.getFilePathFromURI(this.activity, (Uri) this.selectedImages.get(i));
@@ -858,7 +858,7 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
                 ImageView imageView = (ImageView) itemView.findViewById(R.id.item_pic);
                 Glide.with(this.activity).load((Uri) this.selectedImages.get(i)).into(imageView);
                 View deleteView = itemView.findViewById(R.id.item_delete_pic);
-                itemView.setLayoutParams(new LinearLayout.LayoutParams(windowWidth, windowWidth));
+                itemView.setLayoutParams(new LinearLayout.LayoutParams(itemSize, itemSize));
                 // Deleting a thumbnail removes both its view and its path, matched by value, so
                 // that image is no longer uploaded.
                 deleteView.setOnClickListener(new View.OnClickListener() {

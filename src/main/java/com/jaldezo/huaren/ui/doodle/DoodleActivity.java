@@ -385,9 +385,9 @@ public class DoodleActivity extends BaseActivity implements DoodleView.Helper, V
             dirHuaren.mkdirs();
             try {
                 File huaren_about = new File(dirHuaren, "about.txt");
-                String cnt = App.getInstance().getResources().getString(R.string.file_about);
+                String content = App.getInstance().getResources().getString(R.string.file_about);
                 FileOutputStream fos = new FileOutputStream(huaren_about.getAbsolutePath());
-                fos.write(cnt.toString().getBytes());
+                fos.write(content.toString().getBytes());
                 fos.flush();
                 fos.close();
             } catch (Exception ignore) {
@@ -399,9 +399,9 @@ public class DoodleActivity extends BaseActivity implements DoodleView.Helper, V
             dirHuaren_doodle.mkdirs();
             try {
                 File huaren_doodle_about = new File(dirHuaren_doodle, "about.txt");
-                String cnt = App.getInstance().getResources().getString(R.string.huaren_doodle_about);
+                String content = App.getInstance().getResources().getString(R.string.huaren_doodle_about);
                 FileOutputStream fos = new FileOutputStream(huaren_doodle_about.getAbsolutePath());
-                fos.write(cnt.getBytes());
+                fos.write(content.getBytes());
                 fos.flush();
                 fos.close();
             } catch (Exception ignore) {
@@ -475,9 +475,9 @@ public class DoodleActivity extends BaseActivity implements DoodleView.Helper, V
 
         @Override
         public final void onProgressChanged(Slider slider, int progress, boolean actionByUser) {
-            int dp = LayoutUtils.dpToPx(DoodleActivity.this, progress);
+            int px = LayoutUtils.dpToPx(DoodleActivity.this, progress);
             // Only the preview follows the slider while dragging; the paint itself changes on OK.
-            previewView.setThickness(dp);
+            previewView.setThickness(px);
         }
 
         @Override

@@ -15,7 +15,7 @@ class CollectListActivity$2$1 implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialog, final int which) {
         // Runs only on the positive button. The list holds the one value onCollectClick put in it,
         // so each confirmation deletes one bookmark.
         this.listener.activity.deletePresenter.deleteBookmarks(this.listener.activity.activity, (ArrayList)this.ids);

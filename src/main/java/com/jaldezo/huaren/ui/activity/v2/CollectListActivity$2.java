@@ -14,11 +14,11 @@ class CollectListActivity$2 implements CollectListAdapter.CollectListener {
     }
 
     @Override
-    public final void onCollectClick(final int n) {
+    public final void onCollectClick(final int tid) {
         // The value is wrapped in a one-element list for deleteBookmarks. Nothing is deleted until
         // the confirm button is tapped; the negative button has no listener.
-        final ArrayList<Integer> list = new ArrayList<Integer>();
-        list.add(n);
-        new AlertDialog.Builder(this.activity.activity).setTitle("删除提醒").setMessage("确定删除").setPositiveButton("确定", new CollectListActivity$2$1(this, list)).setNegativeButton("不了", null).show();
+        final ArrayList<Integer> tidList = new ArrayList<Integer>();
+        tidList.add(tid);
+        new AlertDialog.Builder(this.activity.activity).setTitle("删除提醒").setMessage("确定删除").setPositiveButton("确定", new CollectListActivity$2$1(this, tidList)).setNegativeButton("不了", null).show();
     }
 }

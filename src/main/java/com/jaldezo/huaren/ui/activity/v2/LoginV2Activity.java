@@ -50,7 +50,7 @@ public class LoginV2Activity extends BaseActivity implements View.OnClickListene
     public WebView captchaWebView;
     public TextView privacyLink;
     public TextView userAgreementLink;
-    public boolean captchaLoginMode = false;
+    public boolean passwordLoginMode = false;
     public boolean passwordVisible = false;
     public LoginPresenter presenter;
 
@@ -137,7 +137,7 @@ public class LoginV2Activity extends BaseActivity implements View.OnClickListene
         captchaWebView = (WebView) findViewById(R.id.captchaWebView);
         privacyLink = (TextView) findViewById(R.id.tvPrivacy);
         userAgreementLink = (TextView) findViewById(R.id.tvUserAgreement);
-        // captchaLoginMode starts false, so this first toggle flips it to true and opens on the
+        // passwordLoginMode starts false, so this first toggle flips it to true and opens on the
         // form with the password field, captcha layout and forgot-password link shown.
         toggleLoginMode();
     }
@@ -156,7 +156,7 @@ public class LoginV2Activity extends BaseActivity implements View.OnClickListene
                 if (TextUtils.isEmpty(username)) {
                     errorText.setVisibility(View.VISIBLE);
                     errorText.setText("用户名不为空");
-                } else if (captchaLoginMode && TextUtils.isEmpty(password)) {
+                } else if (passwordLoginMode && TextUtils.isEmpty(password)) {
                     errorText.setVisibility(View.VISIBLE);
                     errorText.setText("密码不为空");
                 } else {
@@ -220,14 +220,14 @@ public class LoginV2Activity extends BaseActivity implements View.OnClickListene
         loginButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_corner_btn_thein));
         // The flag is flipped at the end of each branch, so it describes the mode being shown
         // after this call returns.
-        if (captchaLoginMode) {
+        if (passwordLoginMode) {
             // Switch to verification-code login
             switchModeText.setText("密码登录");
             hintText.setVisibility(View.VISIBLE);
             captchaLayout.setVisibility(View.GONE);
             loginButton.setText("获取验证码");
             forgotPasswordLink.setVisibility(View.INVISIBLE);
-            captchaLoginMode = false;
+            passwordLoginMode = false;
         } else {
             // Switch to password login
             switchModeText.setText("免密码登录");
@@ -235,19 +235,19 @@ public class LoginV2Activity extends BaseActivity implements View.OnClickListene
             captchaLayout.setVisibility(View.VISIBLE);
             loginButton.setText("确认");
             forgotPasswordLink.setVisibility(View.VISIBLE);
-            captchaLoginMode = true;
+            passwordLoginMode = true;
         }
     }
 
     /**
-     * Styling mirrors the submit checks: when captchaLoginMode is true both fields are needed,
+     * Styling mirrors the submit checks: when passwordLoginMode is true both fields are needed,
      * otherwise the username alone.
      */
     public final void updateLoginButton() {
         String username = usernameInput.getText().toString().trim();
         String password = passwordInput.getText().toString().trim();
 
-        if (captchaLoginMode) {
+        if (passwordLoginMode) {
             if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
                 loginButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_corner_btn_line_dark));
             } else {

@@ -481,8 +481,8 @@ public class MainActivityV2 extends HuarenActivity implements CateGoryView, Toke
         super.requestNet();
         // Defaults to true. The flag is cleared only by the positive button, so closing the dialog
         // any other way shows it again on the next launch.
-        boolean hasRequested=PreferenceUtil.getInstance().preference.getBoolean("is_first",true);
-        if(hasRequested){
+        boolean isFirstLaunch=PreferenceUtil.getInstance().preference.getBoolean("is_first",true);
+        if(isFirstLaunch){
             new AlertDialog.Builder(activity).setTitle("notice")
                     .setMessage("hello,朋友，感谢使用本APP，如果APP使用过程中有什么问题，请点击侧滑栏反馈问题私信，如果使用出现加载不出数据的情况请尝试退出重新登录")
                     .setPositiveButton("I know", new DialogInterface.OnClickListener() {
@@ -583,10 +583,10 @@ public class MainActivityV2 extends HuarenActivity implements CateGoryView, Toke
     }
 
     // Compares major.minor.patch of the offered version with the installed one
-    boolean checkVersion(String currentVersion){
+    boolean checkVersion(String offeredVersion){
         try{
-            LogUtil.e("zzzzz:"+currentVersion);
-            String[] updateInfo=currentVersion.split("\\.");
+            LogUtil.e("zzzzz:"+offeredVersion);
+            String[] updateInfo=offeredVersion.split("\\.");
             Context context=App.getInstance().getApplicationContext();
             PackageInfo packageInfo;
             try{

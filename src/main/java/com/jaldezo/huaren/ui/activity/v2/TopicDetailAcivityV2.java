@@ -257,7 +257,7 @@ public class TopicDetailAcivityV2 extends HuarenActivity implements DetailView, 
         });
         adapter.itemClickListener = new TopicDetailAdapterV2.OnItemClickListener() {
             @Override
-            public void onPraiseClick(PostBean variablesBean, int position) {
+            public void onPraiseClick(PostBean post, int position) {
                 // Every handler in this listener sends a logged-out user to login and closes this
                 // screen.
                 if (!PreferenceUtil.getInstance().isLoggedIn()) {
@@ -269,13 +269,13 @@ public class TopicDetailAcivityV2 extends HuarenActivity implements DetailView, 
                 // The index is recorded before the request because onPraised and onPraiseCancelled
                 // use it to find the row in posts.
                 clickedPosition = position;
-                praisePresenter.praise(activity, variablesBean.getPid());
+                praisePresenter.praise(activity, post.getPid());
                 clickedPosition = position;
             }
 
 
             @Override
-            public void onDevalueClick(PostBean variablesBean, int position) {
+            public void onDevalueClick(PostBean post, int position) {
                 if (!PreferenceUtil.getInstance().isLoggedIn()) {
                     ToastUtil.show(activity, "请先登录");
                     startActivity(new Intent(activity, LoginV2Activity.class));
@@ -283,7 +283,7 @@ public class TopicDetailAcivityV2 extends HuarenActivity implements DetailView, 
                     return;
                 }
                 clickedPosition = position;
-                praisePresenter.devalue(activity, variablesBean.getPid());
+                praisePresenter.devalue(activity, post.getPid());
             }
 
 

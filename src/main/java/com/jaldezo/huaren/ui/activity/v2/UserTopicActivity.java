@@ -121,8 +121,7 @@ public class UserTopicActivity extends HuarenActivity implements UserTopicView, 
                 // When scrolling stops and the list cannot move further down (direction 1),
                 // load-more is started from code, so the user need not drag past the end.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    boolean b = ViewCompat.canScrollVertically(recyclerView, 1);
-                    if (!b) {
+                    if (!ViewCompat.canScrollVertically(recyclerView, 1)) {
                         swipeLayout.setLoadingMore(true);
                     }
                 }

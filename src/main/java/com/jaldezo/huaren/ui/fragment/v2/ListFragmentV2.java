@@ -277,7 +277,7 @@ public class ListFragmentV2 extends BaseFragment implements HomeImageView, HomeL
             case 0:
                 // The cast unboxes event data, so a type 0 event must carry an Integer. Any other
                 // type throws ClassCastException, and null throws NullPointerException.
-                int currentMode = (int) event.getData();
+                int forumId = (int) event.getData();
                 break;
         }
     }
