@@ -64,7 +64,6 @@ public abstract class HuarenActivity extends BaseActivity{
     @Override
     public void initView() {
         super.initView();
-        getLayoutInflater();
         activity = this;
 
         // The subclass fills the config before the toolbar is built. The click listeners below

@@ -26,7 +26,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.jaldezo.huaren.R;
 import com.jaldezo.huaren.bean.EventMsg;
 import com.jaldezo.huaren.bean.v2.UserInfoWrapper;
-import com.jaldezo.huaren.presenter.GetPmPresenter;
 import com.jaldezo.huaren.presenter.UploadAvatarPresenter;
 import com.jaldezo.huaren.presenter.UserInfoPresenter;
 import com.jaldezo.huaren.ui.activity.v2.CollectListActivity;
@@ -125,7 +124,6 @@ public class MyActivity extends HuarenActivity implements UserinfoView, View.OnC
         uploadAvatarPresenter = new UploadAvatarPresenter();
         uploadAvatarPresenter.view = this;
 
-        GetPmPresenter pmPresenter = new GetPmPresenter();
 
 
     }
@@ -219,15 +217,15 @@ public class MyActivity extends HuarenActivity implements UserinfoView, View.OnC
                             UCrop.Options options = new UCrop.Options();
                             Bundle bundle = options.getOptionBundle();
                             // A 1:1 ratio gives a square avatar crop.
-                            bundle.putFloat("xxx.AspectRatioX", 1f);
-                            bundle.putFloat("xxx.AspectRatioY", 1f);
+                            bundle.putFloat("com.yalantis.ucrop.AspectRatioX", 1f);
+                            bundle.putFloat("com.yalantis.ucrop.AspectRatioY", 1f);
                             //设置图片的可操作手势
-                            bundle.putIntArray("xxx.AllowedGestures", new int[]{1, 1, 1});
+                            bundle.putIntArray("com.yalantis.ucrop.AllowedGestures", new int[]{1, 1, 1});
 
                             // The crop screen uses the picker's own primary colours so both
                             // screens match.
-                            bundle.putInt("xxx.ToolbarColor", ContextCompat.getColor(activity, com.zhihu.matisse.R.color.zhihu_primary));
-                            bundle.putInt("xxx.StatusBarColor", ContextCompat.getColor(activity, com.zhihu.matisse.R.color.zhihu_primary_dark));
+                            bundle.putInt("com.yalantis.ucrop.ToolbarColor", ContextCompat.getColor(activity, com.zhihu.matisse.R.color.zhihu_primary));
+                            bundle.putInt("com.yalantis.ucrop.StatusBarColor", ContextCompat.getColor(activity, com.zhihu.matisse.R.color.zhihu_primary_dark));
 
                             // One image only, with camera capture and cropping into uri. The
                             // capture authority must match a FileProvider declared for the app.
@@ -404,7 +402,7 @@ public class MyActivity extends HuarenActivity implements UserinfoView, View.OnC
         Glide.with(activity).load(PreferenceUtil.getInstance().preference.getString("user_avatar", "") + "?ver=" + System.currentTimeMillis()).apply(new RequestOptions().circleCrop()).into(avatarView);
 
         // Event code 1 carries the new avatar URL to other subscribers.
-        EventBus.getDefault().post(EventMsg.getInstance(PreferenceUtil.getInstance().preference.getString("user_avatar", ""), 1));
+        EventBus.getDefault().post(EventMsg.getInstance(PreferenceUtil.getInstance().preference.getString("user_avatar", ""), EventMsg.MSG_CHANGE_AVATAR));
         ToastUtil.show(activity, "头像更换成功");
     }
 

@@ -100,11 +100,10 @@ public class MyTopicListActivity extends HuarenActivity implements UserTopicView
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                int scrollState = newState;
 
                 // When scrolling stops and nothing more is below, load-more starts as if the user
                 // had pulled up.
-                if (scrollState == RecyclerView.SCROLL_STATE_IDLE && !ViewCompat.canScrollVertically(recyclerView, 1)) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !ViewCompat.canScrollVertically(recyclerView, 1)) {
                     refreshLayout.setLoadingMore(true);
                 }
             }

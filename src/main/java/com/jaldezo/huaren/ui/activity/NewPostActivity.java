@@ -5,9 +5,12 @@ import adam.com.baselib.util.DisplayUtil;
 import adam.com.baselib.util.FileUtil;
 import adam.com.baselib.util.LogUtil;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -17,6 +20,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.util.DisplayMetrics;
@@ -24,6 +28,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -204,7 +209,6 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
         this.replyid = getIntent().getStringExtra("replyid");
         this.postId = getIntent().getStringExtra("post_id");
         this.topicTitle = getIntent().getStringExtra("topic_title");
-        getIntent().getStringExtra("poster_id");
         this.editPosition = getIntent().getIntExtra("edit_position", -1);
         this.topicContent = getIntent().getStringExtra("topic_content");
         this.posterName = getIntent().getStringExtra("poster_name");
@@ -277,10 +281,7 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
         this.conditionGroup = (RadioGroup) findViewById(R.id.post_type_layout);
         this.userCpRadio = (AppCompatRadioButton) findViewById(R.id.usercp_radio);
         this.powerRadio = (AppCompatRadioButton) findViewById(R.id.power_radio);
-        this.userCpRadio = (AppCompatRadioButton) findViewById(R.id.usercp_radio);
-        this.powerRadio = (AppCompatRadioButton) findViewById(R.id.power_radio);
         this.conditionValueEdit = (AppCompatEditText) findViewById(R.id.condition_value);
-        AppCompatEditText editText = (AppCompatEditText) findViewById(R.id.vote_title);
         this.pollDateLayout = (RelativeLayout) findViewById(R.id.post_poll_date);
         this.multiSelectSwitch = (SwitchCompat) findViewById(R.id.multy_switch);
         this.pollLayout = (RelativeLayout) findViewById(R.id.post_poll);
@@ -308,11 +309,7 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
         this.compressedFiles = new ArrayList();
         // This applies only when both the device and the app target are above API 28.
         if (Build.VERSION.SDK_INT > 28 && getApplicationContext().getApplicationInfo().targetSdkVersion > 28) {
-            String[] strArr = new String[3];
-            permissions = strArr;
-            strArr[0] = "android.permission.READ_EXTERNAL_STORAGE";
-            permissions[1] = "android.permission.WRITE_EXTERNAL_STORAGE";
-            permissions[2] = "android.permission.CAMERA";
+            permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
         }
         this.fileUploadPresenter = new FileUploadPresenter();
         this.fileUploadPresenter.fileUploadView = this;
@@ -374,7 +371,7 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
         this.emojiGrid.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView adapterView, View view, int position, long id) {
-                ((ClipboardManager) NewPostActivity.this.getSystemService("clipboard")).setText(NewPostActivity.this.getResources().getStringArray(2130903043)[position]);
+                ((ClipboardManager) NewPostActivity.this.getSystemService(Context.CLIPBOARD_SERVICE)).setText(NewPostActivity.this.getResources().getStringArray(2130903043)[position]);
                 ToastUtil.show(NewPostActivity.this.activity, "已复制到剪贴板");
                 return true;
             }
@@ -393,10 +390,9 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
             public void onEmojiSelected(int resId, String code) {
                 Bitmap emojiBitmap = BitmapFactory.decodeResource(NewPostActivity.this.getResources(), resId);
                 SpannableString spannableString = new SpannableString(code);
-                HuarenActivity mActivity = NewPostActivity.this.activity;
                 Matrix matrix = new Matrix();
                 matrix.postScale(1.0f, 1.0f);
-                spannableString.setSpan(new ImageSpan(mActivity, Bitmap.createBitmap(emojiBitmap, 0, 0, emojiBitmap.getWidth(), emojiBitmap.getHeight(), matrix, true)), 0, spannableString.length(), 33);
+                spannableString.setSpan(new ImageSpan(NewPostActivity.this.activity, Bitmap.createBitmap(emojiBitmap, 0, 0, emojiBitmap.getWidth(), emojiBitmap.getHeight(), matrix, true)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 int selectionStart = NewPostActivity.this.contentEditText.getSelectionStart();
                 Editable editableText = NewPostActivity.this.contentEditText.getEditableText();
                 if (selectionStart < 0 || selectionStart >= editableText.length()) {
@@ -489,14 +485,13 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
                 if (this.emojiPanel.getVisibility() == View.VISIBLE) {
                     Uitools.hideSoftInput(this);
                 } else {
-                    getWindow().setSoftInputMode(32);
+                    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
                     this.emojiPanel.setVisibility(View.VISIBLE);
                 }
-                // After more than six taps, the toggle shows a random icon. The bound of 14 must
-                // stay equal to emojiIconIds.length.
+                // After more than six taps, the toggle shows a random icon.
                 this.emojiClickCount++;
                 if (this.emojiClickCount > 6) {
-                    int icon = emojiIconIds[new Random().nextInt(14)];
+                    int icon = emojiIconIds[new Random().nextInt(emojiIconIds.length)];
                     this.emojiToggleButton.setImageResource(icon);
                     return;
                 }
@@ -507,7 +502,7 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
                     // Allows at most 5 images, with camera capture. The authority must match the
                     // FileProvider declared for the app. The result arrives in onActivityResult
                     // under imageRequestCode.
-                    Matisse.from(this).choose(MimeType.ofImage(), false).capture(true).maxSelectable(5).captureStrategy(new CaptureStrategy(true, "com.jaldezo.huaren.fileprovider")).restrictOrientation(1).thumbnailScale(0.85f).imageEngine(new GlideEngine()).forResult(this.imageRequestCode);
+                    Matisse.from(this).choose(MimeType.ofImage(), false).capture(true).maxSelectable(5).captureStrategy(new CaptureStrategy(true, "com.jaldezo.huaren.fileprovider")).restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT).thumbnailScale(0.85f).imageEngine(new GlideEngine()).forResult(this.imageRequestCode);
                     return;
                 }
                 // Request code 2 must match @AfterPermissionGranted(2) so the callback below runs.
@@ -555,7 +550,7 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
                                             NewPostActivity.this.optionsContainer.removeView(optionView);
                                             NewPostActivity.this.optionString.remove(option);
                                         }
-                                    }).setNegativeButton("点错了，再看看", (DialogInterface.OnClickListener) null).show();
+                                    }).setNegativeButton("点错了，再看看", null).show();
                                 }
                             });
                             optionDialog.dismiss();
@@ -659,7 +654,7 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
                                     final ArrayList list = NewPostActivity.this.imagePaths;
                                     NewPostActivity.this.compressedFiles = new ArrayList();
                                     String path = null;
-                                    if ("mounted".equals(Environment.getExternalStorageState())) {
+                                    if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                                         String photoDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/huaren/photo";
                                         File dir = new File(photoDir);
                                         if (dir.exists() || dir.mkdirs()) {
@@ -714,7 +709,7 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
                                 NewPostActivity.this.submitPost();
                             }
                         })
-                        .setNegativeButton(android.R.string.cancel, (DialogInterface.OnClickListener) null)
+                        .setNegativeButton(android.R.string.cancel, null)
                         .setCancelable(false)
                         .show();
                 break;
@@ -729,12 +724,10 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
      * again.
      */
     public void submitPost() {
-        boolean multiple = true;
-
         // A reply carries the original topic content in front of the new text, separated by a
         // space and a newline.
         String content = this.isReply ? this.topicContent + " \n" : "";
-        String message = new StringBuilder(String.valueOf(content)).append(this.contentEditText.getText().toString()).toString();
+        String message = content + this.contentEditText.getText().toString();
         if (this.postType == 1) {
             message = conditionMessage(message);
             if (message == null) {
@@ -746,13 +739,9 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
                 ToastUtil.show(this.activity, "请添加投票选项！");
                 return;
             }
-            PollBean poll = this.pollBean;
-            if (!this.isMultiSelect) {
-                multiple = false;
-            }
             // A multi-select poll allows as many choices as there are options, so 4 options give
             // maxchoices 4. A single-select poll always allows 1.
-            poll.setMaxchoices(multiple ? this.optionString.size() : 1);
+            this.pollBean.setMaxchoices(this.isMultiSelect ? this.optionString.size() : 1);
             this.pollBean.setPolloptions(this.optionString);
             this.pollBean.setMultile(this.isMultiSelect ? 1 : 0);
 
@@ -770,13 +759,11 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
         // the restricted block. For example, ids 11 and 12 give
         // "</br>[img]/attachment.aspx?attachmentid=11[/img]</br>[img]/attachment.aspx?attachmentid=12[/img]".
         if (this.attachmentIds.size() > 0) {
-            StringBuilder builder = new StringBuilder(String.valueOf(message));
-            ArrayList arrayList = this.attachmentIds;
-            StringBuffer stringBuffer = new StringBuffer();
-            for (int i = 0; i < arrayList.size(); i++) {
-                stringBuffer.append("</br>[img]/attachment.aspx?attachmentid=" + arrayList.get(i) + "[/img]");
+            StringBuilder imgTags = new StringBuilder();
+            for (int i = 0; i < this.attachmentIds.size(); i++) {
+                imgTags.append("</br>[img]/attachment.aspx?attachmentid=").append(this.attachmentIds.get(i)).append("[/img]");
             }
-            message = builder.append(stringBuffer.toString()).toString();
+            message = message + imgTags;
         }
         message = tailMessage(message);
         if (!TextUtils.isEmpty(this.postId)) {
@@ -829,10 +816,10 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
     public final String tailMessage(String message) {
         if (PreferenceUtil.getInstance().preference.getBoolean("post_tail", true)) {
             if (this.replyPid == 0) {
-                message = new StringBuilder(String.valueOf(message)).append("\n\n").append(String.format(getResources().getString(2131886341), PreferenceUtil.getInstance().preference.getString("manage_tail", "-- 发自华人+客户端"))).toString();
+                message = message + "\n\n" + String.format(getResources().getString(2131886341), PreferenceUtil.getInstance().preference.getString("manage_tail", "-- 发自华人+客户端"));
             }
         } else {
-            message = new StringBuilder(String.valueOf(message)).append("\n\n").toString();
+            message = message + "\n\n";
         }
         return message;
     }
@@ -840,7 +827,7 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == this.imageRequestCode && resultCode == -1) {
+        if (requestCode == this.imageRequestCode && resultCode == Activity.RESULT_OK) {
             this.selectedImages = Matisse.obtainResult(intent);
             int size = this.selectedImages.size();
             if (size + this.imagePaths.size() > 5) {
@@ -870,7 +857,7 @@ public class NewPostActivity extends HuarenActivity implements View.OnClickListe
                 });
                 this.imageContainer.addView(itemView);
             }
-        } else if (requestCode == 12 && resultCode == -1) {
+        } else if (requestCode == 12 && resultCode == Activity.RESULT_OK) {
             Uri data = intent.getData();
             int itemSize = DisplayUtil.getWindowWidth(this) / 5;
             if (this.imagePaths.contains(data)) {

@@ -33,7 +33,7 @@ public class RegistFinalActivity extends HuarenActivity implements RegistView
     public final void onRegisterSuccess() {
         ToastUtil.show(this.activity, "注册成功");
         Intent intent = new Intent(this.activity, LoginV2Activity.class);
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The login screen gets the email from the intent, not the possibly edited field.
         intent.putExtra("email", this.email);
         startActivity(intent);

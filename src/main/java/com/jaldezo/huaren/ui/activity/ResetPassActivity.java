@@ -101,7 +101,7 @@ public class ResetPassActivity extends HuarenActivity implements ResetPassView
     public final void onPasswordReset() {
         ToastUtil.show(this.activity, "重置密码成功");
         Intent intent = new Intent(this.activity, LoginV2Activity.class);
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The login screen receives the email from the intent, not from the field.
         intent.putExtra("email", this.email);
         startActivity(intent);

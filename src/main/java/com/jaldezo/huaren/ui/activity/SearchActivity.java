@@ -19,7 +19,6 @@ import com.jaldezo.huaren.presenter.SearchPresenter;
 import com.jaldezo.huaren.ui.config.ActivityConfig;
 import com.jaldezo.huaren.util.ToastUtil;
 import com.jaldezo.huaren.view.SearchView;
-import com.jaldezo.huaren.widget.BaseToolBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,10 +123,10 @@ public class SearchActivity extends HuarenActivity implements SearchView, OnRefr
         this.swipeLayout.setOnRefreshListener(this);
         this.swipeLayout.setOnLoadMoreListener(this);
         this.recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
-            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-                // Shows the load-more state once scrolling goes idle (0) and the list can no
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                // Shows the load-more state once scrolling goes idle and the list can no
                 // longer move downward (1).
-                if (i == 0 && !ViewCompat.canScrollVertically(recyclerView, 1)) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !ViewCompat.canScrollVertically(recyclerView, 1)) {
                     SearchActivity.this.swipeLayout.setLoadingMore(true);
                 }
             }
@@ -140,7 +139,6 @@ public class SearchActivity extends HuarenActivity implements SearchView, OnRefr
         this.swipeLayout = (SwipeToLoadLayout) findViewById(R.id.swipe);
         this.recyclerView = (RecyclerView) findViewById(2131296948);
         this.layoutManager = new LinearLayoutManager(this.activity);
-        BaseToolBar toolBar = (BaseToolBar) findViewById(2131296996);
     }
 
 

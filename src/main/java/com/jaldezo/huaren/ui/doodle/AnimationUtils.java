@@ -1,7 +1,6 @@
 package com.jaldezo.huaren.ui.doodle;
 
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
-import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 /**
@@ -16,8 +15,4 @@ public class AnimationUtils {
     /** 逐渐加速直至结束 */
     public static final FastOutLinearInInterpolator fastOutLinearInInterpolator =
             new FastOutLinearInInterpolator();
-
-    static {
-        new FastOutSlowInInterpolator();
-    }
 }

@@ -42,16 +42,14 @@ public class BitmapUtils {
             int widthSampleSize = 1, heightSampleSize = 1;
             if (reqWidth > 0 && width > reqWidth) {
                 //相除后向上取整
-                widthSampleSize = MathUtils.UNIT;
                 // Ceiling division, for example width 1000 with reqWidth 300 gives (1000 + 299) /
                 // 300 = 4, so the result fits within 300.
                 widthSampleSize = (width + reqWidth - 1) / reqWidth;
             }
             if (reqHeight > 0 && height > reqHeight) {
-                heightSampleSize = MathUtils.UNIT;
                 heightSampleSize = (height + reqHeight - 1) / reqHeight;
             }
-            int max = MathUtils.maxOf(widthSampleSize, heightSampleSize, 1, 1, 1);
+            int max = Math.max(Math.max(widthSampleSize, heightSampleSize), 1);
             int minPowerOf2;
             // Rounds up to the next power of two, so 3 becomes 4 and 5 becomes 8; the upper bound
             // keeps the shift from overflowing.

@@ -12,7 +12,6 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -35,10 +34,7 @@ import java.util.Date;
  */
 
 public class DoodleActivity extends BaseActivity implements DoodleView.Helper, View.OnClickListener {
-    /**
-     * The background pick request and onActivityResult both use the literal 0, equal to this
-     * value, so all three must change together.
-     */
+    /** The request code of the background picker. */
     public static final int REQUEST_PICK_BACKGROUND = 0;
     // 页面组件
     public DoodleView doodleView; // 画笔的view
@@ -113,7 +109,7 @@ public class DoodleActivity extends BaseActivity implements DoodleView.Helper, V
         super.onActivityResult(requestCode, resultCode, data);
 
         // Matches the request code passed to startActivityForResult for the background picker.
-        if (requestCode == 0) {
+        if (requestCode == REQUEST_PICK_BACKGROUND) {
             if (resultCode == RESULT_OK) {
                 Uri originalUri = data.getData();
                 if (originalUri != null) {
@@ -291,7 +287,7 @@ public class DoodleActivity extends BaseActivity implements DoodleView.Helper, V
                 intent.setType("image/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
                 intent = Intent.createChooser(intent, "选择图片");
-                startActivityForResult(intent, 0);
+                startActivityForResult(intent, REQUEST_PICK_BACKGROUND);
                 break;
             // 撤销
             case R.id.activity_doodle_undo:
@@ -372,9 +368,7 @@ public class DoodleActivity extends BaseActivity implements DoodleView.Helper, V
     public final void saveDoodle() {
         // The file name carries the save time to the second.
         final long timestamp = System.currentTimeMillis();
-        String pattern = "yyyyMMddHHmmss";
-        String format = TextUtils.isEmpty(pattern) ? "yyyy-MM-dd HH:mm:ss" : pattern;
-        String name = "doodle-" + new SimpleDateFormat(format).format(new Date(timestamp)) + ".png";
+        String name = "doodle-" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(timestamp)) + ".png";
 
         // Doodles go under the app's private files directory in huaren/huaren_doodle; each folder
         // gets an about.txt only when it is first created.
@@ -387,7 +381,7 @@ public class DoodleActivity extends BaseActivity implements DoodleView.Helper, V
                 File huaren_about = new File(dirHuaren, "about.txt");
                 String content = App.getInstance().getResources().getString(R.string.file_about);
                 FileOutputStream fos = new FileOutputStream(huaren_about.getAbsolutePath());
-                fos.write(content.toString().getBytes());
+                fos.write(content.getBytes());
                 fos.flush();
                 fos.close();
             } catch (Exception ignore) {

@@ -190,8 +190,8 @@ public class ListItemFragment extends BaseFragment implements HotNewView, OnRefr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChange(EventMsg msg) {
-        if (msg.getType() == 0) {
-            // Type 0 events must carry an Integer, otherwise the cast throws.
+        if (msg.getType() == EventMsg.MSG_INDEX_FRAGMENT) {
+            // These events must carry an Integer, otherwise the cast throws.
             forumId = (int) msg.getData();
             reload();
         }

@@ -240,7 +240,7 @@ public class MainActivityV2 extends HuarenActivity implements CateGoryView, Toke
                         ToastUtil.show(activity,"取消收藏成功");
                     }else{
                         categoryList.get(group_pos).getSubCates().get(child_pos).setCollect(true);
-                        long topId=(long)categoryList.get(group_pos).getSubCates().get(child_pos).getFid();
+                        long topId=categoryList.get(group_pos).getSubCates().get(child_pos).getFid();
                         // Inserts only when no row exists, so the same fid is never inserted
                         // twice.
                         TopCateBean cateBean=topCateDao.load(topId);
@@ -339,7 +339,7 @@ public class MainActivityV2 extends HuarenActivity implements CateGoryView, Toke
     public void onEvent(EventMsg msg) {
         // Type 1 carries a String image path for the drawer avatar. Any other data type under type
         // 1 would fail the cast.
-        if(msg.getType()==1){
+        if(msg.getType()==EventMsg.MSG_CHANGE_AVATAR){
             String path=(String)msg.getData();
             Glide.with(activity).load(path).apply(RequestOptions.circleCropTransform()).into(headerImage);
         }

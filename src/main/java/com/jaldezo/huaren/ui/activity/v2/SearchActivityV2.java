@@ -26,7 +26,6 @@ import com.jaldezo.huaren.ui.activity.HuarenActivity;
 import com.jaldezo.huaren.ui.config.ActivityConfig;
 import com.jaldezo.huaren.util.ToastUtil;
 import com.jaldezo.huaren.view.v2.AdvSearchView;
-import com.jaldezo.huaren.widget.BaseToolBar;
 
 import java.util.ArrayList;
 
@@ -69,7 +68,6 @@ public class SearchActivityV2 extends HuarenActivity implements AdvSearchView, O
         swipeLayout = (SwipeToLoadLayout) findViewById(R.id.swipe);
         recyclerView = (RecyclerView) findViewById(R.id.swipe_target);
         layoutManager = new LinearLayoutManager(activity);
-        BaseToolBar baseToolBar = (BaseToolBar) findViewById(R.id.toolbar);
         captchaWebView = (WebView) findViewById(R.id.captchaWebView);
     }
 
@@ -98,7 +96,7 @@ public class SearchActivityV2 extends HuarenActivity implements AdvSearchView, O
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // State 0 is the idle scroll state. Load-more starts only once scrolling stops and
                 // the list cannot scroll further down.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (!ViewCompat.canScrollVertically(recyclerView, 1)) {
                         swipeLayout.setLoadingMore(true);
                     }

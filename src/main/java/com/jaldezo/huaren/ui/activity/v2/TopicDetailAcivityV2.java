@@ -270,7 +270,6 @@ public class TopicDetailAcivityV2 extends HuarenActivity implements DetailView, 
                 // use it to find the row in posts.
                 clickedPosition = position;
                 praisePresenter.praise(activity, post.getPid());
-                clickedPosition = position;
             }
 
 

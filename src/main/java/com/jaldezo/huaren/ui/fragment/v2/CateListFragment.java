@@ -62,7 +62,6 @@ public class CateListFragment extends BaseFragment implements HomeListView,
     @Override
     public final void initData() {
         super.initData();
-        new ArrayList<>();
         // Depends on initView having run first, since recyclerView and topicList are assigned
         // there. This layout manager replaces the one set in initView.
         layoutManager = new LinearLayoutManager(mContext);

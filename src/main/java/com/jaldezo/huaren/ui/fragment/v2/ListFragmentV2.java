@@ -80,7 +80,6 @@ public class ListFragmentV2 extends BaseFragment implements HomeImageView, HomeL
     @Override
     public final void initData() {
         super.initData();
-        new ArrayList<>();
         layoutManager = new LinearLayoutManager(mContext);
         imagePresenter = new HomeImagePresenter();
         imagePresenter.homeImageView = this;
@@ -274,8 +273,8 @@ public class ListFragmentV2 extends BaseFragment implements HomeImageView, HomeL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChange(EventMsg event) {
         switch (event.getType()) {
-            case 0:
-                // The cast unboxes event data, so a type 0 event must carry an Integer. Any other
+            case EventMsg.MSG_INDEX_FRAGMENT:
+                // The cast unboxes event data, so such an event must carry an Integer. Any other
                 // type throws ClassCastException, and null throws NullPointerException.
                 int forumId = (int) event.getData();
                 break;
