@@ -32,6 +32,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 /** Issue 8: search v2 / v1, a user's topics, the web page screen — from the screens, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -140,16 +142,17 @@ public class SearchJobsTest {
         assertEquals(2, a.page);
     }
 
-    /** J28 the login screen's agreement / privacy links → WebViewActivity with its title and url. */
+    /** J28 each login-screen link (agreement / privacy) opens WebViewActivity under the title it shows, with its url. */
     @Test public void j28WebView() {
         LoginV2Activity login = open(LoginV2Activity.class, null);
-        login.findViewById(R.id.tvUserAgreement).performClick();
-        WebViewActivity w = open(WebViewActivity.class, started(login, WebViewActivity.class));
-        assertEquals("用户协议", w.toolBar.titleText.getText().toString());
-        assertEquals("https://m.forum.example/showtopic.html?topicid=2214468", shadowOf(w.webView).getLastLoadedUrl());
-        login.findViewById(R.id.tvPrivacy).performClick();
-        w = open(WebViewActivity.class, started(login, WebViewActivity.class));
-        assertEquals("隐私政策", w.toolBar.titleText.getText().toString());
-        assertEquals("https://m.forum.example/showtopic.html?topicid=2487602", shadowOf(w.webView).getLastLoadedUrl());
+        for (String[] link : new String[][]{{"用户协议", "2214468"}, {"隐私政策", "2487602"}}) {
+            ArrayList<View> found = new ArrayList<>();
+            login.getWindow().getDecorView().findViewsWithText(found, link[0], View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(link[0], 1, found.size());
+            found.get(0).performClick();
+            WebViewActivity w = open(WebViewActivity.class, started(login, WebViewActivity.class));
+            assertEquals(link[0], w.toolBar.titleText.getText().toString());
+            assertEquals("https://m.forum.example/showtopic.html?topicid=" + link[1], shadowOf(w.webView).getLastLoadedUrl());
+        }
     }
 }
