@@ -9,7 +9,6 @@ import android.content.Context;
 
 import com.jaldezo.huaren.Constant;
 import com.jaldezo.huaren.util.ApiUtil;
-import com.jaldezo.huaren.util.PreferenceUtil;
 import com.jaldezo.huaren.view.CollectListView;
 
 import java.util.Date;
@@ -33,9 +32,7 @@ public class CollectListPresenter extends BasePresenter {
         url += "pageSize=20&pageIndex=" + page;
         // The sign covers the method, the time now and the URL with the API host stripped, so only
         // the path and query are signed.
-        String sign = ApiUtil.buildSign("GET", now,
-                PreferenceUtil.getInstance().getUserSec(),
-                url.replace("http://api.forum.example/", ""));
+        String sign = ApiUtil.buildUserSign("GET", now, url.replace("http://api.forum.example/", ""));
         String authorization = "ApiAuth " + sign;
         // Uses the same now as the sign so the date header matches the signed time.
         String gmtDate = DateTimeUtil.getGMTDate(now);

@@ -9,7 +9,6 @@ import android.content.Context;
 
 import com.jaldezo.huaren.Constant;
 import com.jaldezo.huaren.util.ApiUtil;
-import com.jaldezo.huaren.util.PreferenceUtil;
 import com.jaldezo.huaren.view.EditPostView;
 
 import java.util.Date;
@@ -38,8 +37,7 @@ public class EditPostPresenter extends BasePresenter {
         String url = Constant.EDIT_POST_URL;
         // The sign covers the method, the time now and the URL with the API host stripped. The
         // form fields are not part of it.
-        String sign = ApiUtil.buildSign("POST", now, PreferenceUtil.getInstance().getUserSec(),
-                url.replace("http://api.forum.example/", ""));
+        String sign = ApiUtil.buildUserSign("POST", now, url.replace("http://api.forum.example/", ""));
         String authorization = "ApiAuth " + sign;
         // Uses the same now as the sign so the date header matches the signed time.
         String gmtDate = DateTimeUtil.getGMTDate(now);

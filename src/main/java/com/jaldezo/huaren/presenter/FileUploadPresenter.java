@@ -9,7 +9,6 @@ import android.content.Context;
 
 import com.jaldezo.huaren.Constant;
 import com.jaldezo.huaren.util.ApiUtil;
-import com.jaldezo.huaren.util.PreferenceUtil;
 import com.jaldezo.huaren.view.FileUploadView;
 
 import java.util.Date;
@@ -37,8 +36,7 @@ public class FileUploadPresenter extends BasePresenter {
         Date now = new Date();
         String url = Constant.FILE_UPLOAD_URL;
         // Only the method, time and host-stripped URL are signed. The files and fid are not.
-        String sign = ApiUtil.buildSign("POST", now, PreferenceUtil.getInstance().getUserSec(),
-                url.replace("http://api.forum.example/", ""));
+        String sign = ApiUtil.buildUserSign("POST", now, url.replace("http://api.forum.example/", ""));
         String authorization = "ApiAuth " + sign;
         // Uses the same now as the sign so the date header matches the signed time.
         String gmtDate = DateTimeUtil.getGMTDate(now);

@@ -9,7 +9,6 @@ import android.content.Context;
 
 import com.jaldezo.huaren.Constant;
 import com.jaldezo.huaren.util.ApiUtil;
-import com.jaldezo.huaren.util.PreferenceUtil;
 import com.jaldezo.huaren.view.HotNewView;
 
 import java.util.Date;
@@ -41,15 +40,13 @@ public class HotNewPresenter extends BasePresenter {
                     + "&pageIndex=" + pageIndex + "&maxImageCount=3";
         } else {
             url = Constant.HOT_NEW_TOPIC_LIST_URL;
-            // hotType is used only in this branch. pageIndex is sent as pageIndex in both
+            // hotType is used only in this branch. pageIndex is sent in both
             // branches.
             url += "pageSize=20&pageIndex=" + pageIndex
                     + "&type=" + hotType + "&maxImageCount=3";
         }
         // The sign covers the method, the time now and the URL with the API host stripped.
-        String sign = ApiUtil.buildSign("GET", now,
-                PreferenceUtil.getInstance().getUserSec(),
-                url.replace("http://api.forum.example/", ""));
+        String sign = ApiUtil.buildUserSign("GET", now, url.replace("http://api.forum.example/", ""));
         String authorization = "ApiAuth " + sign;
         // Uses the same now as the sign so the date header matches the signed time.
         String gmtDate = DateTimeUtil.getGMTDate(now);

@@ -56,8 +56,7 @@ public class MessageListPresenter extends BasePresenter {
                 //请求消息列表
                 String token = PreferenceUtil.getInstance().getUserTokenV2();
                 Date date = new Date();
-                String userSec = PreferenceUtil.getInstance().getUserSec();
-                String sign = ApiUtil.buildSign("POST", date, userSec, url);
+                String sign = ApiUtil.buildUserSign("POST", date, url);
                 String cur = DateTimeUtil.getNowGMTDate();
                 return OKHttpUtils.reqPostWithHeaderV2(url, params, token, sign, cur);
             }

@@ -43,7 +43,7 @@ public class ResetPassPresenter extends BasePresenter {
 		String uri = url.replace("http://api.forum.example/","");
 		// The same Date feeds both the signature and the GMT date header, so the two carry one
 		// timestamp.
-		String sign = ApiUtil.buildSign("GET", date, PreferenceUtil.getInstance().getUserSec(), uri);
+		String sign = ApiUtil.buildUserSign("GET", date, uri);
 		final String authorization = "ApiAuth " + sign;
 		final String gmtDate = DateTimeUtil.getGMTDate(date);
 

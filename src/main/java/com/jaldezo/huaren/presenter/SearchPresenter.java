@@ -43,7 +43,7 @@ public class SearchPresenter extends BasePresenter {
 		Date date = new Date();
 		String url = Constant.SEARCH_TOPIC_URL;
 		String uri = url.replace("http://api.forum.example/", "");
-		String sign = ApiUtil.buildSign("POST", date, PreferenceUtil.getInstance().getUserSec(), uri);
+		String sign = ApiUtil.buildUserSign("POST", date, uri);
 		final String authorization = "ApiAuth " + sign;
 		final String gmtDate = DateTimeUtil.getGMTDate(date);
 		final Map<String, Object> params = new HashMap<>();

@@ -49,7 +49,7 @@ public class SendFindPassPresenter extends BasePresenter {
 		final String requestUrl = url;
 
 		String uri = url.replace("http://api.forum.example/","");
-		String sign = ApiUtil.buildSign("GET", date, PreferenceUtil.getInstance().getUserSec(), uri);
+		String sign = ApiUtil.buildUserSign("GET", date, uri);
 		final String authorization = "ApiAuth " + sign;
 		final String gmtDate = DateTimeUtil.getGMTDate(date);
 

@@ -40,7 +40,7 @@ public class SendRegEmailPresenter extends BasePresenter {
 		// "" is the default passed in case nothing is stored under "ip".
 		String url = Constant.SEND_REGISTER_EMAIL_URL + "email=" + encodeQueryValue(email) + "&ipAddress=" + encodeQueryValue(PreferenceUtil.getInstance().preference.getString("ip", ""));
 		String uri = url.replace("http://api.forum.example/", "");
-		String sign = ApiUtil.buildSign("GET", date, PreferenceUtil.getInstance().getUserSec(), uri);
+		String sign = ApiUtil.buildUserSign("GET", date, uri);
 		final String authorization = "ApiAuth " + sign;
 		final String gmtDate = DateTimeUtil.getGMTDate(date);
 

@@ -45,9 +45,7 @@ public class UserPostPresenter extends BasePresenter {
         String brieUrl = url.replace("http://api.forum.example/", "");
         // Built on the calling thread from the same nowDate as gmtDate, so the signature and date
         // header carry one instant.
-        final String authHeader = "ApiAuth " + ApiUtil.buildSign("GET", nowDate
-                , PreferenceUtil.getInstance().getUserSec()
-                , brieUrl);
+        final String authHeader = "ApiAuth " + ApiUtil.buildUserSign("GET", nowDate, brieUrl);
         final String gmtDate = DateTimeUtil.getGMTDate(nowDate);
         HttpHandler.getInstance().execute(new NetProcess<List<UserPostBean>>() {
             @Override

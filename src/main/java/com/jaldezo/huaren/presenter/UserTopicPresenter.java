@@ -87,8 +87,7 @@ public class UserTopicPresenter extends BasePresenter {
             Date nowDate = new Date();
             // Signed over the full URL, unlike UserPostPresenter, which strips the host prefix
             // first.
-            String authHeader = ApiUtil.buildSign("POST", nowDate
-                    , PreferenceUtil.getInstance().getUserSec(), url);
+            String authHeader = ApiUtil.buildUserSign("POST", nowDate, url);
             String gmtDate = DateTimeUtil.getNowGMTDate(nowDate);
             return OKHttpUtils.reqPostWithHeaderV2(url, params, token, authHeader, gmtDate);
         }

@@ -14,7 +14,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jaldezo.huaren.bean.v2.ItemListWrapper;
 import com.jaldezo.huaren.util.ApiUtil;
-import com.jaldezo.huaren.util.PreferenceUtil;
 import com.jaldezo.huaren.view.v2.HomeListView;
 
 import java.util.Date;
@@ -45,8 +44,7 @@ public class CateListPresenter extends BasePresenter {
                 Date nowDate = new Date();
                 // The signature covers the whole URL, query included, so any change to parameter
                 // names or their order changes the signed string.
-                String authHeader = ApiUtil.buildSign("GET", nowDate
-                        , PreferenceUtil.getInstance().getUserSec(), url);
+                String authHeader = ApiUtil.buildUserSign("GET", nowDate, url);
                 // Unlike the other V2 calls, no stored token is read; a literal empty string is
                 // passed in its place.
                 return OKHttpUtils.reqGetWithHeaderV2(url, "", gmtDate, authHeader);

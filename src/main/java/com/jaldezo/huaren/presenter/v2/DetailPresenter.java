@@ -48,12 +48,9 @@ public class DetailPresenter extends BasePresenter {
                 String userToken = PreferenceUtil.getInstance().getUserTokenV2();
                 String gmtDate = DateTimeUtil.getNowGMTDate();
                 Date now = new Date();
-                // Unlike the other presenters here, this request is signed with ApiUtil.buildSign
-                // and the stored user secret.
-                String userSec = PreferenceUtil.getInstance().getUserSec();
                 // The signature covers the full URL including the query string, and that same
                 // string is the one requested.
-                String sign = ApiUtil.buildSign("GET", now, userSec, url);
+                String sign = ApiUtil.buildUserSign("GET", now, url);
                 return OKHttpUtils.reqGetWithHeaderV2(url, userToken, gmtDate, sign);
             }
 

@@ -14,7 +14,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jaldezo.huaren.bean.v2.ItemListWrapper;
 import com.jaldezo.huaren.util.ApiUtil;
-import com.jaldezo.huaren.util.PreferenceUtil;
 import com.jaldezo.huaren.view.v2.HomeListView;
 
 import java.util.Date;
@@ -41,10 +40,9 @@ public class HomeListPresenter extends BasePresenter {
             public Response doingBackground() {
                 String date = DateTimeUtil.getNowGMTDate();
                 Date now = new Date();
-                String sec = PreferenceUtil.getInstance().getUserSec();
                 // The signature covers method, current time, the stored user secret and the full
                 // URL, so the URL must not change after this line.
-                String sign = ApiUtil.buildSign("GET", now, sec, url);
+                String sign = ApiUtil.buildUserSign("GET", now, url);
                 return OKHttpUtils.reqGetWithHeaderV2(url, "",  date, sign);
             }
 
